@@ -1,0 +1,61 @@
+package com.zalrotec.investors.view.darwin;
+
+import android.app.Fragment;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.zalrotec.investors.R;
+import com.zalrotec.investors.domain.auth.FilterBean;
+
+import java.util.List;
+
+public class FiltersInfoFragment extends Fragment {
+
+    private FiltersInfoFragmentAdapter adapter;
+    private Unbinder unbinder;
+
+    @BindView(R.id.filterRecyclerview)
+    RecyclerView mRecyclerView;
+
+    private List<FilterBean> applyingFilters;
+
+    /**
+     * The list is stored by reference, and the adapter later shows this same list.
+     */
+    public static FiltersInfoFragment newInstance(List<FilterBean> applyingFilters) {
+        FiltersInfoFragment fragment = new FiltersInfoFragment();
+        fragment.applyingFilters = applyingFilters;
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_filters_info, container, false);
+        unbinder = ButterKnife.bind(this, view);
+
+        // The adapter is rebuilt on every view creation and reads the list passed to newInstance.
+        adapter = new FiltersInfoFragmentAdapter(getActivity(), applyingFilters);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity())); // use a linear layout manager
+        mRecyclerView.setFocusable(false);
+
+        return view;
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound views. A second unbind throws, so this must run once per onCreateView.
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalrotec.investors.view.operation.fragment;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.zalrotec.investors.R;
+
+public class WithdrawOperationFragment_ViewBinding extends OperationFragment_ViewBinding {
+
+    /**
+     * super runs first, so the shared views and click guard interval are set before these
+     * sell-specific strings.
+     */
+    public WithdrawOperationFragment_ViewBinding(WithdrawOperationFragment target, View source) {
+        super(target, source);
+        // Strings are read once, from the context of the root view.
+        Resources res = source.getContext().getResources();
+        target.title = res.getString(R.string.operation_sell_darwin);
+        target.investedLabel = res.getString(R.string.operation_invested_amount);
+        target.operateDarwinAtQuoteLabel = res.getString(R.string.operation_sell_darwin_at_quote);
+        target.operateDarwinAtEmptyQuoteLabel = res.getString(R.string.operation_sell_darwin_at_empty_quote);
+    }
+}

@@ -1,0 +1,8 @@
+package com.zalrotec.mobile.backend.api.darwin;
+
+/**
+ * Values travel by constant name, so renaming one changes the JSON.
+ */
+public enum Operations {
+    BUY, SELL
+}
