@@ -170,8 +170,8 @@ public class CaptchaWebView extends WebView implements NestedScrollingChild {
         }
 
         String language = getSupportedLanguage(getResources().getConfiguration().locale.getLanguage());
-        String htmlData = mCaptchaProvider.getHtmlCaptcha(getResources().getString(R.string
-                .captcha_public_key), language);
+        String htmlData = mCaptchaProvider.getHtmlCaptcha(language, getResources().getString(R.string
+                .captcha_public_key));
 
         loadDataWithBaseURL(getResources().getString(R.string.captcha_domain), htmlData,
                 "text/html", "UTF-8", null);

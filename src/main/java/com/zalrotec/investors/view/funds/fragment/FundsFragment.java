@@ -160,15 +160,16 @@ public abstract class FundsFragment extends Fragment {
     /* Public method for showing fragments */
 
     public void showAddFundsDialogFragment(FundsDialogFragment dialogFragment) {
-        // The dialog returns its amount to this fragment's onActivityResult under this code.
-        dialogFragment.setTargetFragment(FundsFragment.this, EXPECTED_ADD_FUNDS_CODE);
+        // The dialog returns its amount to this fragment, its parent, under this code; a target in
+        // another FragmentManager would make the child manager throw when the dialog attaches.
+        dialogFragment.setTargetFragment(null, EXPECTED_ADD_FUNDS_CODE);
         dialogFragment.show(getChildFragmentManager(), "ADD_FUNDS_DIALOG");
     }
 
     public void showWithdrawFundsDialogFragment(double availFunds) {
         FundsDialogFragment withdrawFundsDialog = WithdrawFundsDialog.newInstance(availFunds);
         // Withdrawal results come back under EXPECTED_WITHDRAW_FUNDS_CODE.
-        withdrawFundsDialog.setTargetFragment(FundsFragment.this, EXPECTED_WITHDRAW_FUNDS_CODE);
+        withdrawFundsDialog.setTargetFragment(null, EXPECTED_WITHDRAW_FUNDS_CODE);
         withdrawFundsDialog.show(getChildFragmentManager(), "ADD_FUNDS_DIALOG");
     }
 

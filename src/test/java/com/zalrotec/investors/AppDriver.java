@@ -1,0 +1,160 @@
+package com.zalrotec.investors;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zalrotec.mobile.backend.stub.BackendStub;
+
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Drives the app as its host does: starts the backend stand-in, launches activities from their
+ * intents, follows the activities they start, and acts on views by their id names.
+ */
+public final class AppDriver {
+
+    public static final int BACKEND_PORT = 8089;
+
+    private AppDriver() {
+    }
+
+    /** Starts the backend stand-in on the port the app's settings name, unless one already listens there. */
+    public static BackendStub startBackend() {
+        try (ServerSocket probe = new ServerSocket(BACKEND_PORT)) {
+            probe.close();
+        } catch (IOException alreadyListening) {
+            return null;
+        }
+        return BackendStub.start(BACKEND_PORT);
+    }
+
+    /** Lets the main looper run what the app's background calls post to it, for about the given time. */
+    public static void settle(long millis) {
+        final long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
+        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        settle(800);
+        return activity;
+    }
+
+    public static Activity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName("com.zalrotec.investors", "com.zalrotec.investors.view.LaunchActivity");
+        return follow(start(com.zalrotec.investors.view.LaunchActivity.class, launcher));
+    }
+
+    /** Builds each activity that the current one starts, until one starts nothing. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Activity current) {
+        Intent next;
+        while ((next = shadowOf(current).getNextStartedActivity()) != null
+                || (next = shadowOf(current.getApplication()).getNextStartedActivity()) != null) {
+            try {
+                current = start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return current;
+    }
+
+    public static View view(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = activity.findViewById(id);
+        if (view == null && ShadowDialog.getLatestDialog() != null) {
+            view = ShadowDialog.getLatestDialog().findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("No view " + idName + " on " + activity.getLocalClassName());
+        }
+        return view;
+    }
+
+    public static Activity click(Activity activity, String idName) {
+        view(activity, idName).performClick();
+        settle(1500);
+        return follow(activity);
+    }
+
+    public static void type(Activity activity, String idName, String text) {
+        ((EditText) view(activity, idName)).setText(text);
+        settle(100);
+    }
+
+    public static Activity menu(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        activity.onOptionsItemSelected(new RoboMenuItem(id));
+        settle(1000);
+        return follow(activity);
+    }
+
+    /** The texts a person sees on the activity and on a dialog that shows over it. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public static void screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.zalrotec.investors;
+
+import android.app.Activity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+
+/**
+ * The app's start, not a test: runs the app as its host does (README, "Start"). It starts the
+ * backend stand-in, launches the manifest's launcher activity, follows the activities it starts,
+ * carries out the optional steps of -Dsteps (";"-separated: click:ID, type:ID=TEXT, menu:ID,
+ * wait:MILLIS), and prints each screen with its visible texts, writing a PNG of each under target/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        AppDriver.startBackend();
+        Activity screen = AppDriver.launch();
+        show(screen, 0);
+        String steps = System.getProperty("steps", "");
+        int n = 0;
+        for (String step : steps.split(";")) {
+            if (step.isEmpty()) {
+                continue;
+            }
+            String[] action = step.trim().split(":", 2);
+            switch (action[0]) {
+                case "click":
+                    screen = AppDriver.click(screen, action[1]);
+                    break;
+                case "type":
+                    String[] field = action[1].split("=", 2);
+                    AppDriver.type(screen, field[0], field[1]);
+                    break;
+                case "menu":
+                    screen = AppDriver.menu(screen, action[1]);
+                    break;
+                case "wait":
+                    AppDriver.settle(Long.parseLong(action[1]));
+                    screen = AppDriver.follow(screen);
+                    break;
+                default:
+                    throw new IllegalArgumentException("Unknown step " + step);
+            }
+            show(screen, ++n);
+        }
+    }
+
+    private static void show(Activity screen, int n) throws Exception {
+        File png = new File("target/screen-" + n + "-" + screen.getClass().getSimpleName() + ".png");
+        AppDriver.screenshot(screen, png);
+        System.out.println("== Screen " + n + ": " + screen.getClass().getSimpleName() + " (" + png + ")");
+        for (String text : AppDriver.texts(screen)) {
+            System.out.println("   " + text.replace('\n', ' '));
+        }
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), not the real library.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+
+/**
+ * Shared part of the chart views: keeps the data and the settings handed over and redraws on
+ * change. There is no touch handling, highlighting, markers or animation.
+ */
+public abstract class Chart<D extends ChartData<?>> extends View {
+
+    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Legend legend = new Legend();
+    private D data;
+    private String description = "";
+    private boolean touchEnabled = true;
+    private boolean drawMarkerViews = true;
+    private boolean highlightPerTapEnabled = true;
+
+    public Chart(Context context) {
+        super(context);
+    }
+
+    public Chart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setData(D data) {
+        this.data = data;
+        invalidate();
+    }
+
+    public D getData() {
+        return data;
+    }
+
+    public void notifyDataSetChanged() {
+        invalidate();
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    /** Kept only; the description is not drawn. */
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        this.touchEnabled = enabled;
+    }
+
+    public boolean isTouchEnabled() {
+        return touchEnabled;
+    }
+
+    public void setDrawMarkerViews(boolean enabled) {
+        this.drawMarkerViews = enabled;
+    }
+
+    public void setHighlightPerTapEnabled(boolean enabled) {
+        this.highlightPerTapEnabled = enabled;
+    }
+
+    protected float dp(float value) {
+        return value * getResources().getDisplayMetrics().density;
+    }
+}

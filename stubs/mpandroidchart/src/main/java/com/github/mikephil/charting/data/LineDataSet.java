@@ -1,0 +1,90 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), not the real library.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+/**
+ * A line through its entries, with optional circles on each entry.
+ */
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
+
+    private boolean drawCubic;
+    private float lineWidth = 1f;
+    private boolean drawCircles = true;
+    private int circleColor = 0xFF8CEAFF;
+    private float circleRadius = 4f;
+    private boolean drawCircleHole = true;
+    private boolean highlightEnabled = true;
+
+    public LineDataSet(List<Entry> entries, String label) {
+        super(entries, label);
+    }
+
+    public void setDrawCubic(boolean enabled) {
+        this.drawCubic = enabled;
+    }
+
+    /** Width in dp. */
+    public void setLineWidth(float width) {
+        this.lineWidth = width;
+    }
+
+    public void setDrawCircles(boolean enabled) {
+        this.drawCircles = enabled;
+    }
+
+    public void setCircleColor(int color) {
+        this.circleColor = color;
+    }
+
+    /** Radius in dp. */
+    public void setCircleRadius(float radius) {
+        this.circleRadius = radius;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        this.drawCircleHole = enabled;
+    }
+
+    /** Lines are always drawn solid here, so there is nothing to turn off. */
+    public void disableDashedLine() {
+    }
+
+    /** No highlighting is drawn here, so there is nothing to turn off. */
+    public void disableDashedHighlightLine() {
+    }
+
+    public void setHighlightEnabled(boolean enabled) {
+        this.highlightEnabled = enabled;
+    }
+
+    public boolean isDrawCubicEnabled() {
+        return drawCubic;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    public boolean isDrawCirclesEnabled() {
+        return drawCircles;
+    }
+
+    public int getCircleColor() {
+        return circleColor;
+    }
+
+    public float getCircleRadius() {
+        return circleRadius;
+    }
+
+    public boolean isDrawCircleHoleEnabled() {
+        return drawCircleHole;
+    }
+
+    public boolean isHighlightEnabled() {
+        return highlightEnabled;
+    }
+}
