@@ -16,6 +16,8 @@ import android.widget.TextView;
 import com.zalrotec.mobile.backend.stub.BackendStub;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -23,6 +25,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +36,8 @@ import java.util.List;
 public final class AppDriver {
 
     public static final int BACKEND_PORT = 8089;
+
+    private static final List<ActivityController<? extends Activity>> STARTED = new ArrayList<>();
 
     private AppDriver() {
     }
@@ -47,20 +52,36 @@ public final class AppDriver {
         return BackendStub.start(BACKEND_PORT);
     }
 
-    /** Lets the main looper run what the app's background calls post to it, for about the given time. */
+    /**
+     * Lets the main looper run, its clock moving with real time, so that frames, delays and what the
+     * app's background calls post to it run as they would on a device.
+     */
     public static void settle(long millis) {
         final long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             sleep(20);
         } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Starts an activity from its intent; the one in front goes to the background, or away once finished. */
     public static <T extends Activity> T start(Class<T> activityClass, Intent intent) {
-        T activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        if (!STARTED.isEmpty() && STARTED.get(0).get().getApplication() != RuntimeEnvironment.getApplication()) {
+            STARTED.clear();
+        }
+        boolean clearTask = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        for (ActivityController<? extends Activity> previous : new ArrayList<>(STARTED)) {
+            if (clearTask || previous.get().isFinishing()) {
+                previous.pause().stop().destroy();
+                STARTED.remove(previous);
+            } else if (previous == STARTED.get(STARTED.size() - 1)) {
+                previous.pause().stop();
+            }
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent).setup();
+        STARTED.add(controller);
         settle(800);
-        return activity;
+        return controller.get();
     }
 
     public static Activity launch() {
