@@ -1,5 +1,6 @@
 package com.zalrotec.investors;
 
+import com.zalrotec.investors.helper.SharedPreferencesHelper;
 import com.zalrotec.mobile.backend.stub.BackendStub;
 
 import org.junit.After;
@@ -7,7 +8,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Runs each test against a fresh backend stand-in, on the port the app's settings name. */
+/**
+ * Runs each test against a fresh backend stand-in, on the port the app's settings name, on a device
+ * with nothing stored: the app's preferences helper outlives a test's application.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
@@ -15,6 +19,7 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() {
+        SharedPreferencesHelper.getInstance().getEditor().clear().commit();
         backend = AppDriver.startBackend();
     }
 
