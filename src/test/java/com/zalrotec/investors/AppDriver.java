@@ -96,6 +96,9 @@ public final class AppDriver {
         Intent next;
         while ((next = shadowOf(current).getNextStartedActivity()) != null
                 || (next = shadowOf(current.getApplication()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                continue; // another app's screen (browser, mail): the app's own stays in front here
+            }
             try {
                 current = start((Class<Activity>) Class.forName(next.getComponent().getClassName()), next);
             } catch (ClassNotFoundException e) {
@@ -103,6 +106,22 @@ public final class AppDriver {
             }
         }
         return current;
+    }
+
+    /** Back to the screen under a finished one: the finished one goes away and the one under it restarts. */
+    public static Activity back(Activity finished) {
+        ActivityController<? extends Activity> previous = null;
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(STARTED)) {
+            if (controller.get() == finished) {
+                controller.pause().stop().destroy();
+                STARTED.remove(controller);
+            } else {
+                previous = controller;
+            }
+        }
+        previous.restart().resume();
+        settle(1500);
+        return follow(previous.get());
     }
 
     public static View view(Activity activity, String idName) {

@@ -14,7 +14,7 @@ import java.io.File;
  * The app's start, not a test: runs the app as its host does (README, "Start"). It starts the
  * backend stand-in, launches the manifest's launcher activity, follows the activities it starts,
  * carries out the optional steps of -Dsteps (";"-separated: click:ID, type:ID=TEXT, menu:ID,
- * wait:MILLIS), and prints each screen with its visible texts, writing a PNG of each under target/.
+ * back, wait:MILLIS), and prints each screen with its visible texts, writing a PNG of each under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +46,11 @@ public class StartApp {
                     break;
                 case "menu":
                     screen = AppDriver.menu(screen, action[1]);
+                    break;
+                case "back":
+                    screen.onBackPressed();
+                    AppDriver.settle(1000);
+                    screen = screen.isFinishing() ? AppDriver.back(screen) : AppDriver.follow(screen);
                     break;
                 case "wait":
                     AppDriver.settle(Long.parseLong(action[1]));

@@ -1,5 +1,6 @@
 package com.zalrotec.investors.view;
 
+import static com.zalrotec.investors.AppDriver.back;
 import static com.zalrotec.investors.AppDriver.click;
 import static com.zalrotec.investors.AppDriver.follow;
 import static com.zalrotec.investors.AppDriver.menu;
@@ -27,15 +28,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.zalrotec.investors.AppDriver;
 import com.zalrotec.investors.AppTest;
 import com.zalrotec.investors.R;
 import com.zalrotec.investors.view.dto.ProductDto;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,12 +107,13 @@ public class FindJobsTest extends AppTest {
 
         choose(config, 2, "D-Score");
         assertEquals(asList(false, false, true, false, false), checked(config));
-        list = back(up(config), list);
+        assertTrue(config.isFinishing());
+        list = back(up(config));
         assertEquals("Top return, sorted by Return 2Y", label(list));
 
         config = menu(list, "menu_item_filter_config");
         choose(config, 2, "D-Score");
-        list = back(click(config, "applyFilters"), list);
+        list = back(click(config, "applyFilters"));
         assertEquals("High D-Score, sorted by D-Score 2Y", label(list));
         assertEquals(asList("ALPHA", "BRAVO", "FJORD"), column(list, "filterDarwinListView", R.id.productLabel));
         config = menu(list, "menu_item_filter_config");
@@ -140,28 +139,6 @@ public class FindJobsTest extends AppTest {
         }
         settle(1000);
         return activity;
-    }
-
-    /**
-     * Back to the screen under a finished one, with the host's own controllers (AppDriver keeps them): the
-     * finished screen goes away and the one under it restarts.
-     */
-    private static Activity back(Activity finished, Activity previous) {
-        assertTrue(finished.isFinishing());
-        List<ActivityController<?>> started = ReflectionHelpers.getStaticField(AppDriver.class, "STARTED");
-        for (ActivityController<?> controller : new ArrayList<>(started)) {
-            if (controller.get() == finished) {
-                controller.pause().stop().destroy();
-                started.remove(controller);
-            }
-        }
-        for (ActivityController<?> controller : started) {
-            if (controller.get() == previous) {
-                controller.restart().resume();
-            }
-        }
-        settle(1500);
-        return previous;
     }
 
     private static SearchView searchView(Activity search) {
