@@ -4,31 +4,18 @@ package com.crashlytics.android.core;
 import io.fabric.sdk.android.Kit;
 
 /**
- * Core crash-reporting settings. Only the disabled flag is kept.
+ * Core crash-reporting settings; the stand-in reports to the Android log either way.
  */
 public class CrashlyticsCore extends Kit {
 
-    private final boolean disabled;
-
-    private CrashlyticsCore(boolean disabled) {
-        this.disabled = disabled;
-    }
-
-    public boolean isDisabled() {
-        return disabled;
-    }
-
     public static class Builder {
 
-        private boolean disabled;
-
         public Builder disabled(boolean isDisabled) {
-            this.disabled = isDisabled;
             return this;
         }
 
         public CrashlyticsCore build() {
-            return new CrashlyticsCore(disabled);
+            return new CrashlyticsCore();
         }
     }
 }
