@@ -124,8 +124,12 @@ public final class AppDriver {
         return follow(previous.get());
     }
 
+    /** A view by the name of its id, the app's or else the platform's (a dialog's button1, say). */
     public static View view(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) {
+            id = activity.getResources().getIdentifier(idName, "id", "android");
+        }
         View view = activity.findViewById(id);
         if (view == null && ShadowDialog.getLatestDialog() != null) {
             view = ShadowDialog.getLatestDialog().findViewById(id);

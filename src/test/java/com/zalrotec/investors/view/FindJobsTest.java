@@ -107,13 +107,14 @@ public class FindJobsTest extends AppTest {
 
         choose(config, 2, "D-Score");
         assertEquals(asList(false, false, true, false, false), checked(config));
-        assertTrue(config.isFinishing());
-        list = back(up(config));
+        assertTrue(up(config).isFinishing());
+        list = back(config);
         assertEquals("Top return, sorted by Return 2Y", label(list));
 
         config = menu(list, "menu_item_filter_config");
         choose(config, 2, "D-Score");
-        list = back(click(config, "applyFilters"));
+        assertTrue(click(config, "applyFilters").isFinishing());
+        list = back(config);
         assertEquals("High D-Score, sorted by D-Score 2Y", label(list));
         assertEquals(asList("ALPHA", "BRAVO", "FJORD"), column(list, "filterDarwinListView", R.id.productLabel));
         config = menu(list, "menu_item_filter_config");
