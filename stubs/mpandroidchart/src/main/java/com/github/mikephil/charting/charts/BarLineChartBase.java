@@ -23,14 +23,7 @@ public abstract class BarLineChartBase<D extends ChartData<?>> extends Chart<D> 
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final XAxis xAxis = new XAxis();
-    private boolean drawGridBackground = true;
-    private boolean scaleEnabled = true;
-    private boolean dragEnabled = true;
     private float extraBottomOffset;
-
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,26 +41,21 @@ public abstract class BarLineChartBase<D extends ChartData<?>> extends Chart<D> 
         return xAxis;
     }
 
-    /** Kept only; no grid background is drawn. */
+    /** Does nothing: no grid background is drawn. */
     public void setDrawGridBackground(boolean enabled) {
-        this.drawGridBackground = enabled;
     }
 
+    /** Does nothing: there is no scaling. */
     public void setScaleEnabled(boolean enabled) {
-        this.scaleEnabled = enabled;
     }
 
+    /** Does nothing: there is no dragging. */
     public void setDragEnabled(boolean enabled) {
-        this.dragEnabled = enabled;
     }
 
     /** Extra space below the content, in dp. */
     public void setExtraBottomOffset(float offset) {
         this.extraBottomOffset = offset;
-    }
-
-    public float getExtraBottomOffset() {
-        return extraBottomOffset;
     }
 
     /** True when x labels are drawn below the content. */

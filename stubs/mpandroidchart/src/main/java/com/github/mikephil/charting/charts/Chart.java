@@ -10,7 +10,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.ChartData;
 
 /**
- * Shared part of the chart views: keeps the data and the settings handed over and redraws on
+ * Shared part of the chart views: keeps the data and the settings the drawing uses and redraws on
  * change. There is no touch handling, highlighting, markers or animation.
  */
 public abstract class Chart<D extends ChartData<?>> extends View {
@@ -18,14 +18,6 @@ public abstract class Chart<D extends ChartData<?>> extends View {
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Legend legend = new Legend();
     private D data;
-    private String description = "";
-    private boolean touchEnabled = true;
-    private boolean drawMarkerViews = true;
-    private boolean highlightPerTapEnabled = true;
-
-    public Chart(Context context) {
-        super(context);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,29 +40,20 @@ public abstract class Chart<D extends ChartData<?>> extends View {
         return legend;
     }
 
-    /** Kept only; the description is not drawn. */
+    /** Does nothing: no description is drawn. */
     public void setDescription(String description) {
-        this.description = description;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
+    /** Does nothing: there is no touch handling. */
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
+    /** Does nothing: no markers are drawn. */
     public void setDrawMarkerViews(boolean enabled) {
-        this.drawMarkerViews = enabled;
     }
 
+    /** Does nothing: there is no highlighting. */
     public void setHighlightPerTapEnabled(boolean enabled) {
-        this.highlightPerTapEnabled = enabled;
     }
 
     protected float dp(float value) {

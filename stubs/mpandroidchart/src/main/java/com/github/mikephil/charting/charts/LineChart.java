@@ -20,23 +20,16 @@ import java.util.List;
  */
 public class LineChart extends BarLineChartBase<LineData> {
 
-    private boolean doubleTapToZoomEnabled = true;
-    private boolean pinchZoom;
-
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
+    /** Does nothing: there is no zooming. */
     public void setDoubleTapToZoomEnabled(boolean enabled) {
-        this.doubleTapToZoomEnabled = enabled;
     }
 
+    /** Does nothing: there is no zooming. */
     public void setPinchZoom(boolean enabled) {
-        this.pinchZoom = enabled;
     }
 
     /** No animation here: the chart is simply redrawn. */

@@ -30,13 +30,6 @@ public class PieChart extends Chart<PieData> {
     private int holeColor = Color.WHITE;
     private float holeRadius = 50f;
     private boolean drawSlicesUnderHole;
-    private boolean drawSliceText = true;
-    private boolean usePercentValues;
-    private boolean rotationEnabled = true;
-
-    public PieChart(Context context) {
-        super(context);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,16 +52,8 @@ public class PieChart extends Chart<PieData> {
         this.drawHoleEnabled = enabled;
     }
 
-    public boolean isDrawHoleEnabled() {
-        return drawHoleEnabled;
-    }
-
     public void setHoleColor(int color) {
         this.holeColor = color;
-    }
-
-    public int getHoleColor() {
-        return holeColor;
     }
 
     /** Hole radius in percent of the pie radius. */
@@ -76,26 +61,20 @@ public class PieChart extends Chart<PieData> {
         this.holeRadius = percent;
     }
 
-    public float getHoleRadius() {
-        return holeRadius;
-    }
-
     public void setDrawSlicesUnderHole(boolean enabled) {
         this.drawSlicesUnderHole = enabled;
     }
 
-    /** Kept only; slice labels are not drawn. */
+    /** Does nothing: slice labels are not drawn. */
     public void setDrawSliceText(boolean enabled) {
-        this.drawSliceText = enabled;
     }
 
-    /** Kept only; values are not drawn. */
+    /** Does nothing: values are not drawn. */
     public void setUsePercentValues(boolean enabled) {
-        this.usePercentValues = enabled;
     }
 
+    /** Does nothing: there is no rotation. */
     public void setRotationEnabled(boolean enabled) {
-        this.rotationEnabled = enabled;
     }
 
     @Override

@@ -8,8 +8,6 @@ public abstract class AxisBase {
 
     private boolean enabled = true;
     private boolean drawLabels = true;
-    private boolean drawAxisLine = true;
-    private boolean drawGridLines = true;
     private boolean drawLimitLinesBehindData;
 
     public void setEnabled(boolean enabled) {
@@ -20,12 +18,12 @@ public abstract class AxisBase {
         this.drawLabels = enabled;
     }
 
+    /** Does nothing: no axis line is drawn. */
     public void setDrawAxisLine(boolean enabled) {
-        this.drawAxisLine = enabled;
     }
 
+    /** Does nothing: no grid lines are drawn. */
     public void setDrawGridLines(boolean enabled) {
-        this.drawGridLines = enabled;
     }
 
     public void setDrawLimitLinesBehindData(boolean enabled) {
@@ -38,14 +36,6 @@ public abstract class AxisBase {
 
     public boolean isDrawLabelsEnabled() {
         return drawLabels;
-    }
-
-    public boolean isDrawAxisLineEnabled() {
-        return drawAxisLine;
-    }
-
-    public boolean isDrawGridLinesEnabled() {
-        return drawGridLines;
     }
 
     public boolean isDrawLimitLinesBehindDataEnabled() {

@@ -2,17 +2,11 @@
 package com.github.mikephil.charting.components;
 
 /**
- * Only the enabled flag is kept; this stand-in never draws a legend.
+ * This stand-in never draws a legend, so there is nothing to keep.
  */
 public class Legend {
 
-    private boolean enabled = true;
-
+    /** Does nothing: no legend is drawn. */
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }

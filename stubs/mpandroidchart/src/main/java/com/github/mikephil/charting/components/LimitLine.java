@@ -2,19 +2,17 @@
 package com.github.mikephil.charting.components;
 
 /**
- * A horizontal line at a fixed y value.
+ * A horizontal line at a fixed y value. Its label is not drawn.
  */
 public class LimitLine {
 
     private final float limit;
-    private final String label;
     private float lineWidth = 2f;
     private int lineColor = 0xFFED5B5B;
     private float[] dash;
 
     public LimitLine(float limit, String label) {
         this.limit = limit;
-        this.label = label;
     }
 
     /** Width in dp. */
@@ -35,20 +33,12 @@ public class LimitLine {
         return limit;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public float getLineWidth() {
         return lineWidth;
     }
 
     public int getLineColor() {
         return lineColor;
-    }
-
-    public boolean isDashedLineEnabled() {
-        return dash != null;
     }
 
     /** Line length, space length and phase, or null for a solid line. */

@@ -4,7 +4,7 @@ package com.github.mikephil.charting.components;
 import android.graphics.Typeface;
 
 /**
- * The x axis: its labels are the chart data's x values.
+ * The x axis: its labels are the chart data's x values, always drawn below the content.
  */
 public class XAxis extends AxisBase {
 
@@ -13,7 +13,6 @@ public class XAxis extends AxisBase {
     }
 
     private int labelsToSkip;
-    private XAxisPosition position = XAxisPosition.BOTTOM;
     private int textColor = 0xFF000000;
     private float textSize = 10f;
     private Typeface typeface;
@@ -23,8 +22,8 @@ public class XAxis extends AxisBase {
         this.labelsToSkip = Math.max(0, count);
     }
 
+    /** Does nothing: the labels are always drawn at the bottom. */
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
     public void setTextColor(int color) {
@@ -42,10 +41,6 @@ public class XAxis extends AxisBase {
 
     public int getLabelsToSkip() {
         return labelsToSkip;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
     }
 
     public int getTextColor() {

@@ -12,10 +12,8 @@ public class YAxis extends AxisBase {
 
     private float axisMinValue = Float.NaN;
     private float axisMaxValue = Float.NaN;
-    private boolean drawTopYLabelEntry = true;
     private float spaceBottom = 10f;
     private float spaceTop = 10f;
-    private boolean showOnlyMinMax;
     private int zeroLineColor = 0xFF808080;
     private final List<LimitLine> limitLines = new ArrayList<>();
 
@@ -27,8 +25,8 @@ public class YAxis extends AxisBase {
         this.axisMaxValue = max;
     }
 
+    /** Does nothing: no y labels are drawn. */
     public void setDrawTopYLabelEntry(boolean enabled) {
-        this.drawTopYLabelEntry = enabled;
     }
 
     /** Space below the lowest value, in percent of the range; used only without a fixed minimum. */
@@ -41,8 +39,8 @@ public class YAxis extends AxisBase {
         this.spaceTop = percent;
     }
 
+    /** Does nothing: no y labels are drawn. */
     public void setShowOnlyMinMax(boolean enabled) {
-        this.showOnlyMinMax = enabled;
     }
 
     public void setZeroLineColor(int color) {
@@ -55,32 +53,6 @@ public class YAxis extends AxisBase {
 
     public void removeAllLimitLines() {
         limitLines.clear();
-    }
-
-    /** The fixed minimum, or NaN when the range fits the data. */
-    public float getAxisMinValue() {
-        return axisMinValue;
-    }
-
-    /** The fixed maximum, or NaN when the range fits the data. */
-    public float getAxisMaxValue() {
-        return axisMaxValue;
-    }
-
-    public boolean isDrawTopYLabelEntryEnabled() {
-        return drawTopYLabelEntry;
-    }
-
-    public float getSpaceBottom() {
-        return spaceBottom;
-    }
-
-    public float getSpaceTop() {
-        return spaceTop;
-    }
-
-    public boolean isShowOnlyMinMaxEnabled() {
-        return showOnlyMinMax;
     }
 
     public int getZeroLineColor() {

@@ -6,38 +6,27 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shared part of the data sets: entries, label, colours and the draw-values flag.
+ * Shared part of the data sets: entries and colours. The label and values are not drawn.
  */
 public abstract class DataSet<E extends Entry> {
 
     private final List<E> entries;
-    private final String label;
     private int[] colors = {0xFF8CEAFF};
-    private boolean drawValues = true;
 
     protected DataSet(List<E> entries, String label) {
         this.entries = entries == null ? new ArrayList<E>() : entries;
-        this.label = label;
     }
 
     public void setColor(int color) {
         this.colors = new int[]{color};
     }
 
+    /** Does nothing: values are not drawn. */
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 
     public List<E> getEntries() {
         return Collections.unmodifiableList(entries);
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public int[] getColors() {
-        return colors.clone();
     }
 
     /** Colour for the entry at the given position; the colours repeat. */
@@ -47,10 +36,6 @@ public abstract class DataSet<E extends Entry> {
 
     public int getColor() {
         return colors[0];
-    }
-
-    public boolean isDrawValuesEnabled() {
-        return drawValues;
     }
 
     void setColorsInternal(int[] colors) {

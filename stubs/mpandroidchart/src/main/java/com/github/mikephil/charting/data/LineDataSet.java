@@ -6,24 +6,21 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.List;
 
 /**
- * A line through its entries, with optional circles on each entry.
+ * Straight solid lines through its entries, with optional filled circles on each entry.
  */
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
-    private boolean drawCubic;
     private float lineWidth = 1f;
     private boolean drawCircles = true;
     private int circleColor = 0xFF8CEAFF;
     private float circleRadius = 4f;
-    private boolean drawCircleHole = true;
-    private boolean highlightEnabled = true;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
     }
 
+    /** Does nothing: lines are always drawn straight here. */
     public void setDrawCubic(boolean enabled) {
-        this.drawCubic = enabled;
     }
 
     /** Width in dp. */
@@ -44,8 +41,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
         this.circleRadius = radius;
     }
 
+    /** Does nothing: circles are always drawn filled here. */
     public void setDrawCircleHole(boolean enabled) {
-        this.drawCircleHole = enabled;
     }
 
     /** Lines are always drawn solid here, so there is nothing to turn off. */
@@ -56,12 +53,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
     public void disableDashedHighlightLine() {
     }
 
+    /** Does nothing: no highlighting is drawn. */
     public void setHighlightEnabled(boolean enabled) {
-        this.highlightEnabled = enabled;
-    }
-
-    public boolean isDrawCubicEnabled() {
-        return drawCubic;
     }
 
     public float getLineWidth() {
@@ -78,13 +71,5 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public float getCircleRadius() {
         return circleRadius;
-    }
-
-    public boolean isDrawCircleHoleEnabled() {
-        return drawCircleHole;
-    }
-
-    public boolean isHighlightEnabled() {
-        return highlightEnabled;
     }
 }
