@@ -10,9 +10,15 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
+import com.zalrotec.investors.view.captcha.CaptchaJavascriptInterface;
+import com.zalrotec.investors.view.captcha.DefaultCaptchaProvider;
 import com.zalrotec.mobile.backend.stub.BackendStub;
 
 import org.robolectric.Robolectric;
@@ -158,6 +164,25 @@ public final class AppDriver {
         return follow(activity);
     }
 
+    /** Taps the navigation button of the screen's toolbar. */
+    public static Activity navigate(Activity activity) {
+        Toolbar toolbar = (Toolbar) view(activity, "toolbar");
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        settle(1000);
+        return follow(activity);
+    }
+
+    /** Answers as the captcha page does once solved: through the interface the web view registered. */
+    public static void solveCaptcha(Activity activity, String token) {
+        ((CaptchaJavascriptInterface) shadowOf((WebView) view(activity, "captcha_webview"))
+                .getJavascriptInterface(DefaultCaptchaProvider.JAVASCRIPT_INTERFACE_NAME)).verifiedCaptcha(token);
+        settle(300);
+    }
+
     /** The texts a person sees on the activity and on a dialog that shows over it. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
@@ -166,6 +191,13 @@ public final class AppDriver {
         if (dialog != null && dialog.isShowing()) {
             collect(dialog.getWindow().getDecorView(), texts);
         }
+        return texts;
+    }
+
+    /** The texts a person sees in a view and its children, a list's row say. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
         return texts;
     }
 

@@ -1,6 +1,10 @@
 package com.zalrotec.investors;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,8 +17,8 @@ import java.io.File;
 /**
  * The app's start, not a test: runs the app as its host does (README, "Start"). It starts the
  * backend stand-in, launches the manifest's launcher activity, follows the activities it starts,
- * carries out the optional steps of -Dsteps (";"-separated: click:ID, type:ID=TEXT, menu:ID,
- * back, wait:MILLIS), and prints each screen with its visible texts, writing a PNG of each under target/.
+ * carries out the optional steps of -Dsteps (";"-separated: click:ID, type:ID=TEXT, menu:ID, nav,
+ * row:LIST_ID=N, tab:TABS_ID=N, select:SPINNER_ID=N, captcha:TOKEN, back, wait:MILLIS), and prints each screen with its visible texts, writing a PNG of each under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +50,29 @@ public class StartApp {
                     break;
                 case "menu":
                     screen = AppDriver.menu(screen, action[1]);
+                    break;
+                case "nav":
+                    screen = AppDriver.navigate(screen);
+                    break;
+                case "row":
+                    String[] row = action[1].split("=", 2);
+                    ((ViewGroup) AppDriver.view(screen, row[0])).getChildAt(Integer.parseInt(row[1])).performClick();
+                    AppDriver.settle(1500);
+                    screen = AppDriver.follow(screen);
+                    break;
+                case "tab":
+                    String[] tab = action[1].split("=", 2);
+                    ((TabLayout) AppDriver.view(screen, tab[0])).getTabAt(Integer.parseInt(tab[1])).select();
+                    AppDriver.settle(1500);
+                    break;
+                case "select":
+                    String[] item = action[1].split("=", 2);
+                    ((Spinner) AppDriver.view(screen, item[0])).setSelection(Integer.parseInt(item[1]));
+                    AppDriver.settle(1500);
+                    break;
+                case "captcha":
+                    AppDriver.solveCaptcha(screen, action[1]);
+                    screen = AppDriver.follow(screen);
                     break;
                 case "back":
                     screen.onBackPressed();

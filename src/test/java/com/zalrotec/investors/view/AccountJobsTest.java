@@ -5,6 +5,7 @@ import static com.zalrotec.investors.AppDriver.follow;
 import static com.zalrotec.investors.AppDriver.launch;
 import static com.zalrotec.investors.AppDriver.menu;
 import static com.zalrotec.investors.AppDriver.settle;
+import static com.zalrotec.investors.AppDriver.solveCaptcha;
 import static com.zalrotec.investors.AppDriver.texts;
 import static com.zalrotec.investors.AppDriver.type;
 import static com.zalrotec.investors.AppDriver.view;
@@ -21,7 +22,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -32,8 +32,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zalrotec.investors.AppTest;
 import com.zalrotec.investors.R;
 import com.zalrotec.investors.helper.SharedPreferencesHelper;
-import com.zalrotec.investors.view.captcha.CaptchaJavascriptInterface;
-import com.zalrotec.investors.view.captcha.DefaultCaptchaProvider;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -51,13 +49,6 @@ public class AccountJobsTest extends AppTest {
 
     private static String text(Activity screen, String id) {
         return ((TextView) view(screen, id)).getText().toString();
-    }
-
-    /** Answers as the captcha page does once solved: through the interface the web view registered. */
-    private static void solveCaptcha(Activity screen) {
-        ((CaptchaJavascriptInterface) shadowOf((WebView) view(screen, "captcha_webview"))
-                .getJavascriptInterface(DefaultCaptchaProvider.JAVASCRIPT_INTERFACE_NAME)).verifiedCaptcha("solved-token");
-        settle(300);
     }
 
     /** Clicks a view whose action leaves the app and returns the intent it started. */
@@ -217,7 +208,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(recovery.getString(R.string.error_captcha_required), error(recovery, "captchaWrapperLayout"));
 
         type(recovery, "email", "demo@");
-        solveCaptcha(recovery);
+        solveCaptcha(recovery, "solved-token");
         click(recovery, "action_next");
         assertEquals(recovery.getString(R.string.error_invalid_email), error(recovery, "emailWrapperLayout"));
         assertNull(error(recovery, "captchaWrapperLayout"));
@@ -239,7 +230,7 @@ public class AccountJobsTest extends AppTest {
         Activity captcha = click(login, "username_sign_in_button");
         assertTrue(captcha instanceof CaptchaActivity);
 
-        solveCaptcha(captcha);
+        solveCaptcha(captcha, "solved-token");
         assertTrue(captcha.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(captcha).getResultCode());
         Intent request = shadowOf(login).getNextStartedActivityForResult().intent;

@@ -4,6 +4,7 @@ import static com.zalrotec.investors.AppDriver.back;
 import static com.zalrotec.investors.AppDriver.click;
 import static com.zalrotec.investors.AppDriver.follow;
 import static com.zalrotec.investors.AppDriver.menu;
+import static com.zalrotec.investors.AppDriver.navigate;
 import static com.zalrotec.investors.AppDriver.settle;
 import static com.zalrotec.investors.AppDriver.texts;
 import static com.zalrotec.investors.AppDriver.view;
@@ -18,7 +19,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -28,6 +28,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.zalrotec.investors.AppDriver;
 import com.zalrotec.investors.AppTest;
 import com.zalrotec.investors.R;
 import com.zalrotec.investors.view.dto.ProductDto;
@@ -107,7 +108,7 @@ public class FindJobsTest extends AppTest {
 
         choose(config, 2, "D-Score");
         assertEquals(asList(false, false, true, false, false), checked(config));
-        assertTrue(up(config).isFinishing());
+        assertTrue(navigate(config).isFinishing());
         list = back(config);
         assertEquals("Top return, sorted by Return 2Y", label(list));
 
@@ -124,22 +125,9 @@ public class FindJobsTest extends AppTest {
 
     private static Activity openRankedList() {
         Activity portfolio = logIn("demo", "demopass1");
-        up(portfolio);
-        Activity list = follow(portfolio);
+        Activity list = navigate(portfolio);
         assertTrue(list instanceof DarwinsFilterActivity);
         return list;
-    }
-
-    /** Taps the toolbar's navigation button. */
-    private static Activity up(Activity activity) {
-        Toolbar toolbar = (Toolbar) view(activity, "toolbar");
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        settle(1000);
-        return activity;
     }
 
     private static SearchView searchView(Activity search) {
@@ -180,25 +168,9 @@ public class FindJobsTest extends AppTest {
         RecyclerView list = (RecyclerView) view(activity, listId);
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            List<String> texts = new ArrayList<>();
-            collect(list.getChildAt(i), texts);
-            rows.add(texts);
+            rows.add(AppDriver.texts(list.getChildAt(i)));
         }
         return rows;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static List<String> column(Activity activity, String listId, int id) {
