@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -114,7 +115,10 @@ public final class AppDriver {
         return current;
     }
 
-    /** Back to the screen under a finished one: the finished one goes away and the one under it restarts. */
+    /**
+     * Back to the screen under a finished one: the finished one goes away, and the one under it
+     * restarts and gets the result it asked for.
+     */
     public static Activity back(Activity finished) {
         ActivityController<? extends Activity> previous = null;
         for (ActivityController<? extends Activity> controller : new ArrayList<>(STARTED)) {
@@ -125,7 +129,13 @@ public final class AppDriver {
                 previous = controller;
             }
         }
-        previous.restart().resume();
+        previous.restart();
+        ShadowActivity.IntentForResult request = shadowOf(previous.get()).getNextStartedActivityForResult();
+        if (request != null) {
+            shadowOf(previous.get()).receiveResult(request.intent, shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        }
+        previous.resume();
         settle(1500);
         return follow(previous.get());
     }

@@ -77,7 +77,7 @@ public class StartApp {
                 case "back":
                     screen.onBackPressed();
                     AppDriver.settle(1000);
-                    screen = screen.isFinishing() ? AppDriver.back(screen) : AppDriver.follow(screen);
+                    screen = AppDriver.follow(screen);
                     break;
                 case "wait":
                     AppDriver.settle(Long.parseLong(action[1]));
@@ -85,6 +85,9 @@ public class StartApp {
                     break;
                 default:
                     throw new IllegalArgumentException("Unknown step " + step);
+            }
+            if (screen.isFinishing()) {
+                screen = AppDriver.back(screen);
             }
             show(screen, ++n);
         }

@@ -1,5 +1,6 @@
 package com.zalrotec.investors.view;
 
+import static com.zalrotec.investors.AppDriver.back;
 import static com.zalrotec.investors.AppDriver.click;
 import static com.zalrotec.investors.AppDriver.follow;
 import static com.zalrotec.investors.AppDriver.launch;
@@ -233,11 +234,8 @@ public class AccountJobsTest extends AppTest {
         solveCaptcha(captcha, "solved-token");
         assertTrue(captcha.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(captcha).getResultCode());
-        Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
-        shadowOf(login).receiveResult(request, shadowOf(captcha).getResultCode(), shadowOf(captcha).getResultIntent());
-        settle(1500);
 
-        assertTrue(follow(login) instanceof PortfolioActivity);
+        assertTrue(back(captcha) instanceof PortfolioActivity);
     }
 
     @Test
