@@ -16,9 +16,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrotec.investors.view.captcha.CaptchaJavascriptInterface;
 import com.zalrotec.investors.view.captcha.DefaultCaptchaProvider;
+import com.zalrotec.investors.view.widget.DxNumberDecimalEditText;
 import com.zalrotec.mobile.backend.stub.BackendStub;
 
 import org.robolectric.Robolectric;
@@ -162,9 +164,29 @@ public final class AppDriver {
         return follow(activity);
     }
 
+    /**
+     * Types as a keyboard does: deletes what the field shows key by key (an amount field, which
+     * never empties, until it shows no digit but 0), then types the text key by key.
+     */
     public static void type(Activity activity, String idName, String text) {
-        ((EditText) view(activity, idName)).setText(text);
+        EditText field = (EditText) view(activity, idName);
+        boolean amount = field instanceof DxNumberDecimalEditText;
+        while (amount ? field.getText().toString().matches(".*[1-9].*") : field.length() > 0) {
+            field.getText().delete(field.length() - 1, field.length());
+        }
+        for (char key : text.toCharArray()) {
+            field.getText().append(key);
+        }
         settle(100);
+    }
+
+    /** Flings a list to its end as a finger would, again while the rows it loads on the way lengthen it. */
+    public static void scroll(Activity activity, String idName) {
+        RecyclerView list = (RecyclerView) view(activity, idName);
+        do {
+            list.scrollBy(0, list.getHeight() * 100);
+            settle(1000);
+        } while (list.canScrollVertically(1));
     }
 
     public static Activity menu(Activity activity, String idName) {

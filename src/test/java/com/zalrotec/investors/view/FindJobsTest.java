@@ -72,7 +72,6 @@ public class FindJobsTest extends AppTest {
         Activity list = openRankedList();
         assertEquals("Top return, sorted by Return 2Y", label(list));
         List<List<String>> rows = rows(list, "filterDarwinListView");
-        assertEquals(5, count(list, "filterDarwinListView"));
         assertEquals(asList("#1", "CEDAR", "D-Score", "61.00"), rows.get(0).subList(0, 4));
         assertEquals(asList("Return (2Y)", "Drawdown (2Y)", "Invested", "$241,000.00"),
                 asList(rows.get(0).get(4), rows.get(0).get(6), rows.get(0).get(8), rows.get(0).get(9)));
@@ -80,13 +79,22 @@ public class FindJobsTest extends AppTest {
         assertNotNull(((LineChart) first.findViewById(R.id.productChart)).getData());
         assertColour(list, R.color.greenLight, first, R.id.returnValue);
         assertColour(list, R.color.red, first, R.id.drawdownValue);
-        // No further page: the next one is asked for as the list is shown, and the stand-in has none.
+
+        // Scrolled to its end, the list shows the next page under the first 20 rows, in rank order.
+        AppDriver.scroll(list, "filterDarwinListView");
+        rows = rows(list, "filterDarwinListView");
+        assertEquals("#21", rows.get(rows.size() - 1).get(0));
+        for (int i = 1; i < rows.size(); i++) {
+            assertEquals(rank(rows.get(i - 1)) + 1, rank(rows.get(i)));
+            assertTrue(percent(rows.get(i - 1).get(5)) >= percent(rows.get(i).get(5)));
+        }
+        // No further page: the stand-in has none.
         assertTrue(texts(list).contains(list.getString(R.string.error_backend_DARWIN_FILTER_RESULTS_NOT_FOUND)));
 
         ((Spinner) view(list, "spinnerPeriod")).setSelection(3);
         settle(1500);
         rows = rows(list, "filterDarwinListView");
-        assertEquals(5, count(list, "filterDarwinListView"));
+        assertEquals(21, count(list, "filterDarwinListView"));
         assertEquals("Return (1Y)", rows.get(0).get(4));
         assertTrue(label(list).endsWith("1Y"));
 
@@ -128,6 +136,14 @@ public class FindJobsTest extends AppTest {
         Activity list = navigate(portfolio);
         assertTrue(list instanceof DarwinsFilterActivity);
         return list;
+    }
+
+    private static int rank(List<String> row) {
+        return Integer.parseInt(row.get(0).substring(1));
+    }
+
+    private static double percent(String text) {
+        return Double.parseDouble(text.replace(",", "").replace("%", ""));
     }
 
     private static SearchView searchView(Activity search) {

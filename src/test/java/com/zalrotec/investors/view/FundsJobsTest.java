@@ -4,9 +4,9 @@ import static com.zalrotec.investors.AppDriver.click;
 import static com.zalrotec.investors.AppDriver.launch;
 import static com.zalrotec.investors.AppDriver.menu;
 import static com.zalrotec.investors.AppDriver.texts;
+import static com.zalrotec.investors.AppDriver.type;
 import static com.zalrotec.investors.AppDriver.view;
 import static com.zalrotec.investors.view.LaunchJobsTest.logIn;
-import static com.zalrotec.investors.view.OrderJobsTest.enter;
 import static com.zalrotec.investors.view.OrderJobsTest.error;
 import static com.zalrotec.investors.view.OrderJobsTest.press;
 import static com.zalrotec.investors.view.OrderJobsTest.text;
@@ -34,7 +34,7 @@ public class FundsJobsTest extends AppTest {
 
     /** Types the amount into the funds dialog and accepts it. */
     private static void accept(Activity funds, String digits) {
-        enter(funds, "input_amount", digits);
+        type(funds, "input_amount", digits);
         press(funds, DialogInterface.BUTTON_POSITIVE);
     }
 
@@ -44,11 +44,11 @@ public class FundsJobsTest extends AppTest {
 
         assertTrue(risk instanceof RiskActivity);
         assertEquals("2,500.00 €", text(risk, "volumeEditText"));
-        enter(risk, "volumeEditText", "0");
+        type(risk, "volumeEditText", "0");
         click(risk, "riskActionButton");
         assertEquals("The maximum risk must be greater than zero.", error(risk, "volumeEditTextWrapper"));
 
-        enter(risk, "volumeEditText", "300000");
+        type(risk, "volumeEditText", "300000");
         assertEquals("30.00% of your equity", text(risk, "fakeHintLabel"));
         click(risk, "riskActionButton");
         assertTrue(texts(risk).contains("Your maximum risk has been updated."));

@@ -16,7 +16,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -48,18 +47,6 @@ public class OrderJobsTest extends AppTest {
         return follow(search);
     }
 
-    /** Types into an amount field key by key: deletes what it shows, then types the digits (hundredths). */
-    static void enter(Activity activity, String id, String digits) {
-        EditText field = (EditText) view(activity, id);
-        while (field.getText().toString().matches(".*[1-9].*")) {
-            field.setText(field.getText().subSequence(0, field.length() - 1));
-        }
-        for (char digit : digits.toCharArray()) {
-            field.setText(field.getText().toString() + digit);
-        }
-        settle(100);
-    }
-
     static Activity press(Activity activity, int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         settle(1500);
@@ -75,7 +62,7 @@ public class OrderJobsTest extends AppTest {
     }
 
     private static Activity order(Activity form, String digits) {
-        enter(form, "volumeEditText", digits);
+        type(form, "volumeEditText", digits);
         return click(form, "operationActionButton");
     }
 
@@ -93,7 +80,7 @@ public class OrderJobsTest extends AppTest {
         assertTrue("quotes shown: " + quotes, quotes.size() > 1);
         assertTrue(quotes.stream().allMatch(q -> q.matches("Buy at \\d+\\.\\d\\d")));
 
-        enter(form, "volumeEditText", "0");
+        type(form, "volumeEditText", "0");
         assertFalse(view(form, "operationActionButton").isEnabled());
         order(form, "1000001");
         assertEquals("Available: 10,000.00 €", error(form, "volumeEditTextWrapper"));
