@@ -117,6 +117,18 @@ public final class AppDriver {
         return current;
     }
 
+    /** Turns the device: the activity is recreated from the state it saves, and the new one is returned. */
+    public static Activity rotate(Activity activity) {
+        for (ActivityController<? extends Activity> controller : STARTED) {
+            if (controller.get() == activity) {
+                controller.recreate();
+                settle(800);
+                return controller.get();
+            }
+        }
+        throw new IllegalArgumentException("Not started: " + activity);
+    }
+
     /**
      * Back to the screen under a finished one: the finished one goes away, and the one under it
      * restarts and gets the result it asked for.

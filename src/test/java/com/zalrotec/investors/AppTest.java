@@ -23,6 +23,13 @@ public abstract class AppTest {
         backend = AppDriver.startBackend();
     }
 
+    /** Does the action while the backend cannot be reached; a fresh stand-in, without the sessions, follows. */
+    protected void outage(Runnable action) {
+        backend.stop();
+        action.run();
+        backend = AppDriver.startBackend();
+    }
+
     @After
     public void stopBackend() {
         if (backend != null) {

@@ -18,7 +18,7 @@ import java.io.File;
  * The app's start, not a test: runs the app as its host does (README, "Start"). It starts the
  * backend stand-in, launches the manifest's launcher activity, follows the activities it starts,
  * carries out the optional steps of -Dsteps (";"-separated: click:ID, type:ID=TEXT, menu:ID, nav,
- * row:LIST_ID=N, scroll:LIST_ID, tab:TABS_ID=N, select:SPINNER_ID=N, captcha:TOKEN, back, wait:MILLIS), and prints each screen with its visible texts, writing a PNG of each under target/.
+ * row:LIST_ID=N, scroll:LIST_ID, tab:TABS_ID=N, select:SPINNER_ID=N, captcha:TOKEN, back, rotate, wait:MILLIS), and prints each screen with its visible texts, writing a PNG of each under target/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +81,9 @@ public class StartApp {
                     screen.onBackPressed();
                     AppDriver.settle(1000);
                     screen = AppDriver.follow(screen);
+                    break;
+                case "rotate":
+                    screen = AppDriver.rotate(screen);
                     break;
                 case "wait":
                     AppDriver.settle(Long.parseLong(action[1]));

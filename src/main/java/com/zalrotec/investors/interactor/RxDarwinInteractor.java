@@ -247,7 +247,7 @@ public class RxDarwinInteractor implements DarwinInteractor {
                               final Errors errorCode = errorDto.getErrors().get(0).getCode();
                               Log.e("DARWIN STATS: Error", errorDto);
                               if (errorCode == Errors.DARWIN_QUOTE_NOT_FOUND) {
-                                  eventBus.post(Event.newErrorEvent(DarwinQuoteEvent.class, errorCode.name()));
+                                  eventBus.post(Event.newErrorEvent(DarwinStatisticsEvent.class, errorCode.name()));
                               } else {
                                   eventBus.post(BackendEvent.newBackendErrorEvent(errorCode.name()));
                               }

@@ -634,13 +634,17 @@ public class DarwinActivity extends AbstractTemporalTabActivity implements Stats
             returnPercentages.put(darwinQuoteBean.getZoom(), darwinQuoteBean.getReturnPerc());
             quotes.put(darwinQuoteBean.getZoom(), darwinQuoteBean.getQuote());
 
-            // draw graphical indicator and chart when returns data is available
-            drawReturn(darwinQuoteBean.getZoom());
-            // The chart is drawn in the product colour before it is made visible, replacing the
-            // spinner.
-            lineChartDrawer.draw(chart, darwinQuoteBean.getChart(), darwinQuoteBean.getChartMin(),
-                    darwinQuoteBean.getChartMax(), productDto.getColorId(), true);
-            chartVisibility(true);
+            // draw graphical indicator and chart when returns data is available, for the selected
+            // zoom only: a late answer for another zoom is only stored
+            Zoom selectedZoom = getZoom(mUpTabsLayout.getSelectedTabPosition());
+            drawReturn(selectedZoom);
+            if (darwinQuoteBean.getZoom() == selectedZoom) {
+                // The chart is drawn in the product colour before it is made visible, replacing
+                // the spinner.
+                lineChartDrawer.draw(chart, darwinQuoteBean.getChart(), darwinQuoteBean.getChartMin(),
+                        darwinQuoteBean.getChartMax(), productDto.getColorId(), true);
+                chartVisibility(true);
+            }
 
         }
 
@@ -666,8 +670,11 @@ public class DarwinActivity extends AbstractTemporalTabActivity implements Stats
         // update graphics when statistics is present
         if (event.getBean().isPresent()) {
             Log.d("Update statistics up list adapter");
-            // A statistics event without a bean is only logged, with no message to the user.
-            mBottomPagerAdapter.updateStatisticsFragment(mBottomViewPager, event.getBean().get());
+            // A statistics event without a bean is only logged, with no message to the user. A
+            // late one for a zoom no longer selected is dropped.
+            if (event.getBean().get().getZoom() == getZoom(mUpTabsLayout.getSelectedTabPosition())) {
+                mBottomPagerAdapter.updateStatisticsFragment(mBottomViewPager, event.getBean().get());
+            }
         }
 
         // unexpected and unhandled error

@@ -64,7 +64,7 @@ public class PasswordRecoveryActivity extends AbstractBaseActivity implements Pa
                     .commit();
             mActiveFragment = currentFragment;
         } else {
-            Log.w("Current active fragment [%s] validation did not pass");
+            Log.w("Current active fragment [%s] validation did not pass", mActiveFragment);
         }
     }
 

@@ -115,6 +115,7 @@ public class PortfolioActivity extends AbstractTemporalTabActivity {
     private ActivityChoreographer mChoreographer;
     private BottomPagerAdapter mBottomPagerAdapter;
     private Currency portfolioCurrency;
+    private AlertDialog changedToRealDialog;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -176,12 +177,12 @@ public class PortfolioActivity extends AbstractTemporalTabActivity {
     private void showChangedToRealDialog() {
         View dialogView = View.inflate(ViewUtils.getContextThemeWrapper(this), R.layout.dialog_changed_to_real, null);
         // Not cancelable, so the flag is cleared only through the accept button.
-        new AlertDialog.Builder(this)
+        changedToRealDialog = new AlertDialog.Builder(this)
                 .setView(dialogView)
                 .setPositiveButton(R.string.label_accept, (dialogInterface, i) -> mUserService.updateChangedToReal(false))
                 .setCancelable(false)
-                .create()
-                .show();
+                .create();
+        changedToRealDialog.show();
     }
 
     @Override
@@ -198,6 +199,10 @@ public class PortfolioActivity extends AbstractTemporalTabActivity {
     protected void onStop() {
         Log.d("Stop Portfolio Activity");
         mAppBarLayout.removeOnOffsetChangedListener(mChoreographer);
+        // The dialog is shown again on the next start while the flag is set.
+        if (changedToRealDialog != null) {
+            changedToRealDialog.dismiss();
+        }
         // eventBus is set only when injection ran in onCreate.
         if (eventBus != null) {
             Log.d("Unregister event bus");
@@ -309,11 +314,15 @@ public class PortfolioActivity extends AbstractTemporalTabActivity {
         if (returnEvent.getBean().isPresent()) {
             PortfolioReturnBean bean = returnEvent.getBean().get();
             Log.d("Update portfolio return data [zoom=%s]", bean.getZoom());
-            // The chart, cached percentage and redraw all use the zoom carried by the bean.
-            lineChartDrawer.draw(chart, bean.getChart(), bean.getChartMin(), bean.getChartMax());
-            chartVisibility(true);
+            // The percentage is cached under the zoom carried by the bean. The chart and return
+            // show the selected zoom only, so a late answer for another zoom is only cached.
+            final Zoom selectedZoom = getZoom(mUpTabsLayout.getSelectedTabPosition());
+            if (bean.getZoom() == selectedZoom) {
+                lineChartDrawer.draw(chart, bean.getChart(), bean.getChartMin(), bean.getChartMax());
+                chartVisibility(true);
+            }
             returnPercentages.put(bean.getZoom(), bean.getReturnPerc());
-            drawReturn(bean.getZoom());
+            drawReturn(selectedZoom);
         }
     }
 

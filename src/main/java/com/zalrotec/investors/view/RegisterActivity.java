@@ -1,5 +1,6 @@
 package com.zalrotec.investors.view;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -99,22 +100,25 @@ public class RegisterActivity extends AppCompatActivity implements ResultFragmen
         }
 
         // instanceof also fails for null, so a missing or foreign extra falls through to the
-        // register form. An explicit CREATE_USER matches no case below and adds no fragment here.
+        // register form. An explicit CREATE_USER matches no case below and adds no fragment here,
+        // and neither does a recreated activity: it keeps the step the fragment manager restored.
         if(serializableExtra instanceof  Milestone) {
             Milestone milestone = (Milestone) serializableExtra;
 
             // open result fragment if milestone is CREATE_ACCOUNT
-            switch(milestone) {
-                case CREATE_ACCOUNT:
-                    ResultFragment resultFragment =
-                            ResultFragment.newInstance(R.string.login_without_account_title, R.string.login_without_account_text, ResultFragment.Screen.SUCCESS_REGISTER);
-                    getFragmentManager().beginTransaction().replace(R.id.contentContainer, resultFragment).commit();
-                    break;
-                case RESET_ACCOUNT:
-                    // open create fragment if milestone is RESET_ACCOUNT
-                    createAccountFragment = CreateAccountFragment.newInstance(true);
-                    getFragmentManager().beginTransaction().replace(R.id.contentContainer, createAccountFragment).commit();
-                    break;
+            if(savedInstanceState == null) {
+                switch(milestone) {
+                    case CREATE_ACCOUNT:
+                        ResultFragment resultFragment =
+                                ResultFragment.newInstance(R.string.login_without_account_title, R.string.login_without_account_text, ResultFragment.Screen.SUCCESS_REGISTER);
+                        getFragmentManager().beginTransaction().replace(R.id.contentContainer, resultFragment).commit();
+                        break;
+                    case RESET_ACCOUNT:
+                        // open create fragment if milestone is RESET_ACCOUNT
+                        createAccountFragment = CreateAccountFragment.newInstance(true);
+                        getFragmentManager().beginTransaction().replace(R.id.contentContainer, createAccountFragment).commit();
+                        break;
+                }
             }
 
             initialActivityMilestone = milestone;
@@ -122,6 +126,14 @@ public class RegisterActivity extends AppCompatActivity implements ResultFragmen
             registerFragment = new RegisterFragment();
             getFragmentManager().beginTransaction().replace(R.id.contentContainer, registerFragment).commit();
             initialActivityMilestone = Milestone.CREATE_USER;
+        }
+
+        // The restored form gets the results of its requests as the form first shown does.
+        Fragment restoredFragment = getFragmentManager().findFragmentById(R.id.contentContainer);
+        if(restoredFragment instanceof RegisterFragment) {
+            registerFragment = (RegisterFragment) restoredFragment;
+        } else if(restoredFragment instanceof CreateAccountFragment) {
+            createAccountFragment = (CreateAccountFragment) restoredFragment;
         }
 
         Log.i("Register activity created for milestone [%s]", initialActivityMilestone);

@@ -58,12 +58,14 @@ public class RiskActivity extends AppCompatActivity implements ChangeRiskFragmen
         }
         configureToolbar();
         // On recreation the fragment manager restores the existing fragment, so a new one is only
-        // added and assigned to riskFragment on first creation.
+        // added on first creation; riskFragment is the restored one after recreation.
         if(savedInstanceState == null) {
             riskFragment = ChangeRiskFragment.newInstance();
             if(riskFragment != null) {
                 getFragmentManager().beginTransaction().replace(R.id.riskFragment, riskFragment).commit();
             }
+        } else if(getFragmentManager().findFragmentById(R.id.riskFragment) instanceof ChangeRiskFragment) {
+            riskFragment = (ChangeRiskFragment) getFragmentManager().findFragmentById(R.id.riskFragment);
         }
     }
 

@@ -188,8 +188,8 @@ public class SettingsActivity extends AbstractBaseActivity {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
-            // Verify the intent will resolve to at least one activity
-            if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+            // Verify the email intent inside the chooser will resolve to at least one activity
+            if (((Intent) intent.getParcelableExtra(Intent.EXTRA_INTENT)).resolveActivity(getActivity().getPackageManager()) != null) {
                 startActivity(intent);
             } else {
                 Toast.makeText(getActivity(), "Could not find any email application installed.", Toast.LENGTH_SHORT).show();

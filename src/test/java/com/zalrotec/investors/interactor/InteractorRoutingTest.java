@@ -299,7 +299,7 @@ public class InteractorRoutingTest {
     }
 
     @Test
-    public void statisticsMapFiltersAllocationsAndRenamedFieldsAndAMissingQuoteGoesToTheQuoteEvent() {
+    public void statisticsMapFiltersAllocationsAndRenamedFieldsAndAMissingDarwinIsTheStatisticsEventsError() {
         RxDarwinInteractor darwin = new RxDarwinInteractor(bus, client);
         Runnable statistics = () -> darwin.statistics("ALPHA", Zoom.ALL, Locale.ENGLISH);
         DarwinStatisticsBean stats = bean(DarwinStatisticsEvent.class, "{'currency':'USD','zoom':'3M','return':2.345,"
@@ -317,7 +317,7 @@ public class InteractorRoutingTest {
         assertEquals(Arrays.asList(0.5, 0.7), stats.getBehaviourChart());
         assertEquals(1500.0, stats.getCurrentInvestorCapital(), 0);
         assertEquals(42, (int) stats.getNumberOfTrades());
-        routes(statistics, "DARWIN_QUOTE_NOT_FOUND", DarwinQuoteEvent.class, "DARWIN_QUOTE_NOT_FOUND");
+        routes(statistics, "DARWIN_QUOTE_NOT_FOUND", DarwinStatisticsEvent.class, "DARWIN_QUOTE_NOT_FOUND");
         routes(statistics, "DARWIN_STATS_NOT_FOUND", BackendEvent.class, "DARWIN_STATS_NOT_FOUND");
     }
 

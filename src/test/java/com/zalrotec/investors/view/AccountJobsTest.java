@@ -5,6 +5,7 @@ import static com.zalrotec.investors.AppDriver.click;
 import static com.zalrotec.investors.AppDriver.follow;
 import static com.zalrotec.investors.AppDriver.launch;
 import static com.zalrotec.investors.AppDriver.menu;
+import static com.zalrotec.investors.AppDriver.rotate;
 import static com.zalrotec.investors.AppDriver.settle;
 import static com.zalrotec.investors.AppDriver.solveCaptcha;
 import static com.zalrotec.investors.AppDriver.texts;
@@ -12,6 +13,7 @@ import static com.zalrotec.investors.AppDriver.type;
 import static com.zalrotec.investors.AppDriver.view;
 import static com.zalrotec.investors.view.LaunchJobsTest.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +25,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -91,15 +94,16 @@ public class AccountJobsTest extends AppTest {
         return logout.getResponseCode();
     }
 
-    private static IntentFilter chooserFilter() {
-        IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
+    private static IntentFilter emailFilter() throws IntentFilter.MalformedMimeTypeException {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataType("message/rfc822");
         return filter;
     }
 
     @Test
     public void welcomeShowsTheFunnelAndLeadsToLoginAndRegister() {
-        Activity welcome = launch();
+        Activity welcome = rotate(launch());
         ViewPager pager = (ViewPager) view(welcome, "funnel_viewpager");
         ViewGroup dots = (ViewGroup) view(welcome, "pager_indicator");
         int[][] steps = {
@@ -143,6 +147,7 @@ public class AccountJobsTest extends AppTest {
         assertEquals(register.getString(R.string.error_invalid_email), error(register, "emailWrapperLayout"));
         assertEquals(register.getString(R.string.error_invalid_password), error(register, "passwordWrapperLayout"));
 
+        register = rotate(register);
         type(register, "username", "demo");
         type(register, "email", "fresh@example.com");
         type(register, "password", "freshpass1");
@@ -175,11 +180,16 @@ public class AccountJobsTest extends AppTest {
         assertTrue(register instanceof RegisterActivity);
         assertEquals(register.getString(R.string.login_without_account_title), text(register, "resultTitle"));
 
-        register = click(register, "continueButton");
+        register = rotate(click(register, "continueButton"));
         Spinner volumes = (Spinner) view(register, "volumeCombo");
         assertEquals(5, volumes.getCount());
         assertEquals(2, volumes.getSelectedItemPosition());
-        createUsdDemoAccount(register);
+        Activity failed = register;
+        outage(() -> click(failed, "submitButton"));
+        assertTrue(texts(register).contains(register.getString(R.string.error_backend_SERVICE_UNAVAILABLE)));
+        assertTrue(view(register, "submitButton").isEnabled());
+
+        createUsdDemoAccount(click(logIn("newbie", "newbiepass1"), "continueButton"));
     }
 
     @Test
@@ -192,7 +202,7 @@ public class AccountJobsTest extends AppTest {
         assertTrue(texts(funds).contains(funds.getString(R.string.funds_dialog_reset_title)));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle(800);
-        Activity register = follow(funds);
+        Activity register = rotate(follow(funds));
 
         assertTrue(register instanceof RegisterActivity);
         assertEquals(register.getString(R.string.action_reset_account), text(register, "submitButton"));
@@ -230,6 +240,10 @@ public class AccountJobsTest extends AppTest {
         type(login, "password", "demopass1");
         Activity captcha = click(login, "username_sign_in_button");
         assertTrue(captcha instanceof CaptchaActivity);
+        WebView page = (WebView) view(captcha, "captcha_webview");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/"));
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page,
+                captcha.getString(R.string.captcha_domain) + "next"));
 
         solveCaptcha(captcha, "solved-token");
         assertTrue(captcha.isFinishing());
@@ -249,9 +263,9 @@ public class AccountJobsTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals(settings.getString(R.string.url_terms_of_use), terms.getDataString());
 
-        shadowOf(settings.getPackageManager()).addActivityIfNotPresent(new ComponentName("android", "Chooser"));
-        shadowOf(settings.getPackageManager()).addIntentFilterForActivity(new ComponentName("android", "Chooser"),
-                chooserFilter());
+        shadowOf(settings.getPackageManager()).addActivityIfNotPresent(new ComponentName("mail", "Mail"));
+        shadowOf(settings.getPackageManager()).addIntentFilterForActivity(new ComponentName("mail", "Mail"),
+                emailFilter());
         Intent support = clickOut(settings, "action_contact_support");
         assertEquals(Intent.ACTION_CHOOSER, support.getAction());
         Intent email = support.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -2,6 +2,7 @@ package com.zalrotec.investors.view;
 
 import static com.zalrotec.investors.AppDriver.click;
 import static com.zalrotec.investors.AppDriver.follow;
+import static com.zalrotec.investors.AppDriver.rotate;
 import static com.zalrotec.investors.AppDriver.settle;
 import static com.zalrotec.investors.AppDriver.start;
 import static com.zalrotec.investors.AppDriver.texts;
@@ -130,6 +131,12 @@ public class DarwinJobsTest extends AppTest {
         screen = open(screen, "BRAVO.2.2");
         bottomTab(screen, 1);
         assertEquals(0, rows(screen, "investmentRecyclerView").size());
+
+        Activity held = open(screen, "ALPHA.4.1");
+        bottomTab(held, 1);
+        Activity[] turned = new Activity[1];
+        outage(() -> turned[0] = rotate(held));
+        assertEquals("Invested\n$1,500.00", rows(turned[0], "investmentRecyclerView").get(1));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.zalrotec.investors.view;
 import static com.zalrotec.investors.AppDriver.click;
 import static com.zalrotec.investors.AppDriver.launch;
 import static com.zalrotec.investors.AppDriver.menu;
+import static com.zalrotec.investors.AppDriver.rotate;
 import static com.zalrotec.investors.AppDriver.texts;
 import static com.zalrotec.investors.AppDriver.type;
 import static com.zalrotec.investors.AppDriver.view;
@@ -18,6 +19,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import com.zalrotec.investors.AppTest;
+import com.zalrotec.investors.R;
 
 import org.junit.Test;
 
@@ -40,14 +42,22 @@ public class FundsJobsTest extends AppTest {
 
     @Test
     public void changeTheMaximumRiskFromTheMenu() {
-        Activity risk = menu(logIn("demo", "demopass1"), "action_risk");
+        Activity risk = rotate(menu(logIn("demo", "demopass1"), "action_risk"));
 
         assertTrue(risk instanceof RiskActivity);
         assertEquals("2,500.00 €", text(risk, "volumeEditText"));
         type(risk, "volumeEditText", "0");
         click(risk, "riskActionButton");
         assertEquals("The maximum risk must be greater than zero.", error(risk, "volumeEditTextWrapper"));
+        Activity failed = risk;
+        outage(() -> {
+            type(failed, "volumeEditText", "300000");
+            click(failed, "riskActionButton");
+        });
+        assertTrue(texts(risk).contains(risk.getString(R.string.error_backend_SERVICE_UNAVAILABLE)));
+        assertTrue(view(risk, "riskActionButton").isEnabled());
 
+        risk = menu(logIn("demo", "demopass1"), "action_risk");
         type(risk, "volumeEditText", "300000");
         assertEquals("30.00% of your equity", text(risk, "fakeHintLabel"));
         click(risk, "riskActionButton");

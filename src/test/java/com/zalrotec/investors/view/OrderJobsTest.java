@@ -3,6 +3,7 @@ package com.zalrotec.investors.view;
 import static com.zalrotec.investors.AppDriver.click;
 import static com.zalrotec.investors.AppDriver.follow;
 import static com.zalrotec.investors.AppDriver.menu;
+import static com.zalrotec.investors.AppDriver.rotate;
 import static com.zalrotec.investors.AppDriver.settle;
 import static com.zalrotec.investors.AppDriver.start;
 import static com.zalrotec.investors.AppDriver.texts;
@@ -11,11 +12,13 @@ import static com.zalrotec.investors.AppDriver.view;
 import static com.zalrotec.investors.view.LaunchJobsTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -68,7 +71,7 @@ public class OrderJobsTest extends AppTest {
 
     @Test
     public void buyFromTheDarwinScreenShowsOnPortfolioAndTheInvestmentTab() {
-        Activity form = click(darwin(logIn("demo", "demopass1"), "BRAVO"), "productBuyButton");
+        Activity form = rotate(click(darwin(logIn("demo", "demopass1"), "BRAVO"), "productBuyButton"));
 
         assertTrue(form instanceof OperationActivity);
         assertTrue(texts(form).containsAll(List.of("BRAVO", "Buy DARWIN", "Available: 10,000.00 €")));
@@ -80,6 +83,9 @@ public class OrderJobsTest extends AppTest {
         assertTrue("quotes shown: " + quotes, quotes.size() > 1);
         assertTrue(quotes.stream().allMatch(q -> q.matches("Buy at \\d+\\.\\d\\d")));
 
+        EditText volume = (EditText) view(form, "volumeEditText");
+        volume.getText().delete(volume.length() - 1, volume.length());
+        assertEquals("0.00 €", volume.getText().toString());
         type(form, "volumeEditText", "0");
         assertFalse(view(form, "operationActionButton").isEnabled());
         order(form, "1000001");
@@ -95,6 +101,20 @@ public class OrderJobsTest extends AppTest {
         assertTrue(investment instanceof DarwinActivity);
         List<String> shown = texts(investment);
         assertEquals("1,500.00 €", shown.get(shown.indexOf("Invested") + 1));
+    }
+
+    @Test
+    public void quotesGoOnAfterOneCannotBeHad() {
+        Activity form = click(darwin(logIn("demo", "demopass1"), "BRAVO"), "productBuyButton");
+        String shown = text(form, "operationActionButton");
+        for (int i = 0; i < 100 && shown.equals(text(form, "operationActionButton")); i++) {
+            settle(100);
+        }
+
+        outage(() -> settle(5500));
+        shown = text(form, "operationActionButton");
+        settle(6000);
+        assertNotEquals(shown, text(form, "operationActionButton"));
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.zalrotec.investors.view;
 
+import static com.zalrotec.investors.AppDriver.back;
 import static com.zalrotec.investors.AppDriver.click;
 import static com.zalrotec.investors.AppDriver.follow;
 import static com.zalrotec.investors.AppDriver.launch;
+import static com.zalrotec.investors.AppDriver.rotate;
 import static com.zalrotec.investors.AppDriver.settle;
 import static com.zalrotec.investors.AppDriver.start;
 import static com.zalrotec.investors.AppDriver.texts;
@@ -35,7 +37,10 @@ import com.zalrotec.investors.AppTest;
 import com.zalrotec.investors.R;
 import com.zalrotec.investors.domain.chart.Zoom;
 import com.zalrotec.investors.domain.investor.AccountTypes;
+import com.zalrotec.investors.domain.portfolio.PortfolioReturnBean;
 import com.zalrotec.investors.domain.user.IdentityBean;
+import com.zalrotec.investors.event.Event;
+import com.zalrotec.investors.event.portfolio.PortfolioReturnEvent;
 import com.zalrotec.investors.service.AuthTokenServiceImpl;
 import com.zalrotec.investors.service.UserServiceImpl;
 
@@ -62,6 +67,13 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(equity, equity.matches(MONEY));
         assertEachPeriod(screen, "portfoliochart", zoom -> "investor/portfolio/" + zoom.zoom(),
                 ContextCompat.getColor(screen, R.color.brand));
+        String shown = text(screen, "returnperc") + text(screen, "period");
+        LineChart chart = (LineChart) view(screen, "portfoliochart");
+        int points = chart.getData().getXVals().size();
+        ((PortfolioActivity) screen).eventBus.post(Event.newEvent(PortfolioReturnEvent.class,
+                new PortfolioReturnBean(Zoom.ALL, 99.0, List.of(1.0, 2.0), 1, 2)));
+        assertEquals(shown, text(screen, "returnperc") + text(screen, "period"));
+        assertEquals(points, chart.getData().getXVals().size());
 
         ((AppBarLayout) view(screen, "appbar")).setExpanded(false, false);
         settle(1000);
@@ -108,6 +120,11 @@ public class PortfolioJobsTest extends AppTest {
         assertTrue(darwin instanceof DarwinActivity);
         assertEquals("ALPHA", text(darwin, "productLabel"));
         assertEquals(1, ((ViewPager) view(darwin, "bottomContainer")).getCurrentItem());
+
+        Activity portfolio = back(darwin);
+        Activity[] turned = new Activity[1];
+        outage(() -> turned[0] = rotate(portfolio));
+        assertEquals(seeded.length, ((RecyclerView) view(turned[0], "distributionListView")).getAdapter().getItemCount());
     }
 
     @Test
@@ -200,6 +217,9 @@ public class PortfolioJobsTest extends AppTest {
             assertEquals(served(path.apply(zoom)).getAsJsonObject("chart").getAsJsonArray("values").size(),
                     chart.getData().getXVals().size());
             assertEquals(colour, ((LineDataSet) chart.getData().getDataSets().get(0)).getColor());
+            List<?> sets = chart.getData().getDataSets();
+            assertEquals(((LineDataSet) sets.get(0)).getEntries().get(0).getVal(),
+                    ((LineDataSet) sets.get(sets.size() - 2)).getEntries().get(0).getVal(), 0f);
         }
     }
 

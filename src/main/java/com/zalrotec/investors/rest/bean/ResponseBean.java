@@ -8,7 +8,7 @@ import lombok.ToString;
 
 /**
  * Holds either a successful node or an error, never both; the no-argument form holds neither and
- * marks an unparseable error body.
+ * marks an unparseable error body, and a success with no body (204 No Content) holds neither too.
  */
 @ToString
 public class ResponseBean<T> {
@@ -25,7 +25,7 @@ public class ResponseBean<T> {
     }
 
     public ResponseBean(T node) {
-        this.node = Optional.of(node);
+        this.node = Optional.fromNullable(node);
         this.error = Optional.absent();
     }
 

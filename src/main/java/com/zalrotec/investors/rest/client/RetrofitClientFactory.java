@@ -10,10 +10,20 @@ import com.zalrotec.mobile.backend.api.ErrorDto;
 import com.google.common.collect.ImmutableMap;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.lang.annotation.Annotation;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -38,10 +48,20 @@ public class RetrofitClientFactory {
     public static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 
     /**
-     * The Z is a quoted literal, not a zone pattern, so the formatter's default time zone applies
-     * to dates.
+     * The Z is a quoted literal, not a zone pattern, so dates are read and written in UTC, which the
+     * Z stands for, whatever the device's time zone.
      */
-    private static final Gson GSON = new GsonBuilder().setDateFormat(DATE_FORMAT).create();
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeAdapter(Date.class, (JsonSerializer<Date>) (date, type, context) ->
+                    new JsonPrimitive(utcDateFormat().format(date)))
+            .registerTypeAdapter(Date.class, (JsonDeserializer<Date>) (json, type, context) -> {
+                try {
+                    return utcDateFormat().parse(json.getAsString());
+                } catch (ParseException e) {
+                    throw new JsonParseException(e);
+                }
+            })
+            .create();
 
     private final UserService userService;
     private final AuthTokenService authTokenService;
@@ -49,6 +69,12 @@ public class RetrofitClientFactory {
     public RetrofitClientFactory(final UserService userService, final AuthTokenService authTokenService) {
         this.userService = userService;
         this.authTokenService = authTokenService;
+    }
+
+    private static DateFormat utcDateFormat() {
+        DateFormat format = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format;
     }
 
     public RetrofitHttpClient newRetrofitHttpClient(final ApiConfiguration apiConfig,

@@ -162,10 +162,9 @@ public class MPAndroidLineChartDrawer implements LineChartDrawer {
 
         // If enabled, draw a dot emphasising each of the data series ends.
         if (showLine && firstColumnIndex != Integer.MIN_VALUE) {
-            // The first dot is drawn at y 0, on the dashed baseline, rather than at the first
-            // value. The last dot sits on the last value. Both dots are skipped when the list is
-            // empty or every value is null.
-            dataSets.add(getDotLineDataSet(0F, firstColumnIndex, colorRes));
+            // The first dot sits on the first value and the last dot on the last value. Both dots
+            // are skipped when the list is empty or every value is null.
+            dataSets.add(getDotLineDataSet(chartData.get(firstColumnIndex).floatValue(), firstColumnIndex, colorRes));
             dataSets.add(getDotLineDataSet(chartData.get(lastColumnIndex).floatValue(), lastColumnIndex, colorRes));
         }
 

@@ -15,7 +15,9 @@ import butterknife.Unbinder;
 
 import com.zalrotec.investors.R;
 import com.zalrotec.investors.domain.auth.FilterBean;
+import com.zalrotec.investors.view.BundleArgs;
 
+import java.io.Serializable;
 import java.util.List;
 
 public class FiltersInfoFragment extends Fragment {
@@ -29,11 +31,15 @@ public class FiltersInfoFragment extends Fragment {
     private List<FilterBean> applyingFilters;
 
     /**
-     * The list is stored by reference, and the adapter later shows this same list.
+     * The list is stored by reference, and the adapter later shows this same list. It is also kept
+     * in the arguments, so a fragment the system recreates through the empty constructor has it.
      */
     public static FiltersInfoFragment newInstance(List<FilterBean> applyingFilters) {
         FiltersInfoFragment fragment = new FiltersInfoFragment();
         fragment.applyingFilters = applyingFilters;
+        Bundle args = new Bundle();
+        args.putSerializable(BundleArgs.APPLYING_FILTERS.name(), (Serializable) applyingFilters);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -43,6 +49,7 @@ public class FiltersInfoFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
 
         // The adapter is rebuilt on every view creation and reads the list passed to newInstance.
+        applyingFilters = (List<FilterBean>) getArguments().getSerializable(BundleArgs.APPLYING_FILTERS.name());
         adapter = new FiltersInfoFragmentAdapter(getActivity(), applyingFilters);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity())); // use a linear layout manager

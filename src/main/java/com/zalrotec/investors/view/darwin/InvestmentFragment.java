@@ -24,8 +24,8 @@ import net.jcip.annotations.GuardedBy;
 import trikita.log.Log;
 
 /**
- * Shows one investment as a list of figures. Data that arrives while the fragment is not added is
- * held and applied once the view exists.
+ * Shows one investment as a list of figures. The latest data is held and applied to every view
+ * the fragment creates.
  */
 public class InvestmentFragment extends Fragment {
 
@@ -71,12 +71,11 @@ public class InvestmentFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Applies data stored while detached, then drops it so a later view creation does not
-        // apply it again. A pending null needs no action because the new adapter starts empty.
+        // Applies the held data, which stays held for the next view creation. A held null needs
+        // no action because the new adapter starts empty.
         synchronized (lock) {
             if (investmentBean != null) {
                 mAdapter.updateDataSet(currency, investmentBean);
-                investmentBean = null;
             }
         }
     }
@@ -91,8 +90,8 @@ public class InvestmentFragment extends Fragment {
     }
 
     public void updateDataSet(Currency currency, DarwinInvestmentBean investmentBean) {
-        // When not added, the latest values replace any pending ones.
-        if (isAdded()) {
+        // Shown at once only while a view exists. The latest values always replace the held ones.
+        if (mAdapter != null) {
             // A null bean empties the list instead of updating it.
             if (investmentBean == null) {
                 Log.d("updateDataSet for no investment");
@@ -101,11 +100,10 @@ public class InvestmentFragment extends Fragment {
                 Log.d("updateDataSet [%s]", investmentBean);
                 mAdapter.updateDataSet(currency, investmentBean);
             }
-        } else {
-            synchronized (lock) {
-                this.currency = currency;
-                this.investmentBean = investmentBean;
-            }
+        }
+        synchronized (lock) {
+            this.currency = currency;
+            this.investmentBean = investmentBean;
         }
     }
 }

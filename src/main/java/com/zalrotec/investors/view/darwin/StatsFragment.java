@@ -27,8 +27,8 @@ import net.jcip.annotations.GuardedBy;
 import trikita.log.Log;
 
 /**
- * Shows statistics for one bean. Data given while the fragment is not added is kept and applied
- * when the view is next created.
+ * Shows statistics for one bean. The latest data given is kept and applied whenever the view is
+ * next created.
  */
 public class StatsFragment extends Fragment {
 
@@ -82,11 +82,10 @@ public class StatsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The pending bean is applied once and then cleared.
+        // The kept bean is applied to every new view, so a rebuilt view still shows it.
         synchronized (lock) {
             if (statisticsBean != null) {
                 mAdapter.updateDataSet(statisticsBean);
-                statisticsBean = null;
             }
         }
     }
@@ -100,14 +99,12 @@ public class StatsFragment extends Fragment {
     }
 
     public void updateDataSet(DarwinStatisticsBean statisticsBean) {
-        // Unlike InvestmentFragment, a null bean goes straight to the adapter. While detached,
-        // only the latest bean is kept.
-        if (isAdded())
+        // Unlike InvestmentFragment, a null bean goes straight to the adapter. It is shown at once
+        // only while a view exists, and the latest bean is always kept for the next view.
+        if (mAdapter != null)
             mAdapter.updateDataSet(statisticsBean);
-        else {
-            synchronized (lock) {
-                this.statisticsBean = statisticsBean;
-            }
+        synchronized (lock) {
+            this.statisticsBean = statisticsBean;
         }
     }
 }

@@ -632,6 +632,8 @@ public class StatsFragmentAdapter extends StatsAdapter {
                 this.filtersLayout.addView(rightIconView, layoutParams);
 
             } else { // No filters
+                // Drops the filters of an earlier draw, so a click hands over none.
+                filters = null;
                 TextView noFiltersTextView = new TextView((Context) this.mCallback);
                 // The one-argument setTextAppearance exists only from API 23; older devices need
                 // the Context overload.

@@ -123,6 +123,9 @@ public class OperationActivity extends AppCompatActivity implements OperationVie
                         .replace(R.id.operationFragment, operationFragment, OperationFragment.class.getName())
                         .commit();
             }
+        } else {
+            // Quote ticks and the action button go to the restored fragment.
+            operationFragment = (OperationFragment) getFragmentManager().findFragmentByTag(OperationFragment.class.getName());
         }
 
         Log.d("Bind ButterKnife");
@@ -130,13 +133,15 @@ public class OperationActivity extends AppCompatActivity implements OperationVie
 
         // Built only after ButterKnife.bind, because mQuotePollingInterval is filled by the
         // binding and is read here once. The first quote comes at once, then one every
-        // mQuotePollingInterval seconds on the io scheduler. The filter drops quotes not newer
-        // than the last one shown. For example, timestamps 100, 100, 105 give ticks for 100 and
-        // 105 only.
+        // mQuotePollingInterval seconds on the io scheduler. A failed quote is logged and skipped,
+        // so polling goes on. The filter drops quotes not newer than the last one shown. For
+        // example, timestamps 100, 100, 105 give ticks for 100 and 105 only.
         mQuotePollingObservable =
                 Observable
                         .interval(0, mQuotePollingInterval, TimeUnit.SECONDS, Schedulers.io())
-                        .flatMap(interval -> mInteractor.quote(productDto.getFullName()))
+                        .flatMap(interval -> mInteractor.quote(productDto.getFullName())
+                                .doOnError(exception -> Log.e("Cannot update quote.", exception))
+                                .onErrorResumeNext(Observable.empty()))
                         .filter(dto -> dto.getTimestamp() > lastKnowQuoteTimestamp);
 
         configureToolbar();
@@ -256,7 +261,7 @@ public class OperationActivity extends AppCompatActivity implements OperationVie
     // Enablement is delegated to the operation fragment which controls the action button
     @Override
     public void enableActionButton() {
-        // operationFragment is set only when the fragment is created in onCreate.
+        // operationFragment is set in onCreate, to the created or the restored fragment.
         operationFragment.enableActionButton();
     }
 

@@ -30,8 +30,8 @@ import net.jcip.annotations.GuardedBy;
 import trikita.log.Log;
 
 /**
- * Retained fragment that shows either the distribution list or the empty layout. Data that arrives
- * while the fragment is not added is buffered and replayed when the view is next created.
+ * Retained fragment that shows either the distribution list or the empty layout. The latest data
+ * is buffered and replayed whenever the view is next created.
  */
 public class DistributionFragment extends Fragment {
 
@@ -165,10 +165,9 @@ public class DistributionFragment extends Fragment {
         if (datasetUpdatedAtLeastOnce.get()) {
             // The view has been recreated, add beans to adapter data set.
             synchronized (lock) {
+                // The adapter copies the beans into its own list. The buffer stays filled, so a
+                // later recreation shows the same rows again.
                 mAdapter.updateDataSet(currency, beans);
-                // The adapter copies the beans into its own list, so clearing here keeps its rows.
-                // It also stops a later recreation from replaying the same beans twice.
-                beans.clear();
             }
         }
 
@@ -203,14 +202,14 @@ public class DistributionFragment extends Fragment {
         // If fragment is already attached to the activity, update beans immediately.
         if (isAdded()) {
             mAdapter.updateDataSet(currency, beans);
-        } else {
-            // Each call made while not added appends to the buffer instead of replacing it. Two
-            // such calls queue both lists, and currency keeps the latest value.
-            synchronized (lock) {
-                // Case view is being recreated, add elements to local list to add beans later to new adapter
-                this.currency = currency;
-                this.beans.addAll(beans);
-            }
+        }
+        // Each call replaces the buffer, attached or not, so it always holds the latest list and
+        // currency.
+        synchronized (lock) {
+            // Kept to add the beans later to the adapter of a recreated view
+            this.currency = currency;
+            this.beans.clear();
+            this.beans.addAll(beans);
         }
     }
 

@@ -3,7 +3,6 @@ package com.zalrotec.investors.view.welcome;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,15 +48,15 @@ public class WelcomeFunnelPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 return new SplashFragment();
             case 1:
-                // The icon and strings are resolved now, with the adapter's context, and handed to
-                // the page as ready objects.
-                return FragmentPlaceholder.newInstance(mContext.getResources().getDrawable(R.drawable.welcome_funnel_cart_24dp), mContext.getString(R.string.welcome_funnel_step1_title), mContext.getString(R.string.welcome_funnel_step1_body));
+                // The strings are resolved now, with the adapter's context, and handed to the page
+                // with the icon's resource id.
+                return FragmentPlaceholder.newInstance(R.drawable.welcome_funnel_cart_24dp, mContext.getString(R.string.welcome_funnel_step1_title), mContext.getString(R.string.welcome_funnel_step1_body));
             case 2:
-                return FragmentPlaceholder.newInstance(mContext.getResources().getDrawable(R.drawable.welcome_funnel_darwin_24dp), mContext.getString(R.string.welcome_funnel_step2_title), mContext.getString(R.string.welcome_funnel_step2_body));
+                return FragmentPlaceholder.newInstance(R.drawable.welcome_funnel_darwin_24dp, mContext.getString(R.string.welcome_funnel_step2_title), mContext.getString(R.string.welcome_funnel_step2_body));
             case 3:
-                return FragmentPlaceholder.newInstance(mContext.getResources().getDrawable(R.drawable.welcome_funnel_shield_24dp), mContext.getString(R.string.welcome_funnel_step3_title), mContext.getString(R.string.welcome_funnel_step3_body));
+                return FragmentPlaceholder.newInstance(R.drawable.welcome_funnel_shield_24dp, mContext.getString(R.string.welcome_funnel_step3_title), mContext.getString(R.string.welcome_funnel_step3_body));
             case 4:
-                return FragmentPlaceholder.newInstance(mContext.getResources().getDrawable(R.drawable.welcome_funnel_alert_24dp), mContext.getString(R.string.welcome_funnel_step4_title), mContext.getString(R.string.welcome_funnel_step4_body));
+                return FragmentPlaceholder.newInstance(R.drawable.welcome_funnel_alert_24dp, mContext.getString(R.string.welcome_funnel_step4_title), mContext.getString(R.string.welcome_funnel_step4_body));
             // The pager does not request positions outside 0 to 4 while getCount returns
             // FUNNEL_STEPS.
             default:
@@ -71,23 +70,26 @@ public class WelcomeFunnelPagerAdapter extends FragmentPagerAdapter {
     }
 
     public static class FragmentPlaceholder extends Fragment {
+        private static final String ARG_ICON = "icon";
+        private static final String ARG_TITLE = "title";
+        private static final String ARG_BODY = "body";
+
         /**
          * Filled on each onCreateView; the fragment does not unbind it.
          */
         private ViewHolder mHolder = new ViewHolder();
-        private Drawable mIcon;
-        private String mTitle;
-        private String mBody;
 
         /**
-         * Values are kept only in fields and not in arguments, so a page recreated through the
-         * default constructor has no icon or text.
+         * Values are kept in the arguments, so a page recreated through the default constructor
+         * still has its icon and text.
          */
-        static FragmentPlaceholder newInstance(Drawable mIcon, String mTitle, String mBody) {
+        static FragmentPlaceholder newInstance(int mIconId, String mTitle, String mBody) {
             FragmentPlaceholder fragment = new FragmentPlaceholder();
-            fragment.mIcon = mIcon;
-            fragment.mTitle = mTitle;
-            fragment.mBody = mBody;
+            Bundle args = new Bundle();
+            args.putInt(ARG_ICON, mIconId);
+            args.putString(ARG_TITLE, mTitle);
+            args.putString(ARG_BODY, mBody);
+            fragment.setArguments(args);
             return fragment;
         }
 
@@ -97,9 +99,9 @@ public class WelcomeFunnelPagerAdapter extends FragmentPagerAdapter {
             View view = inflater.inflate(R.layout.fragment_welcome_funnel_step, container, false);
             ButterKnife.bind(mHolder, view);
             // Set as a background, the drawable is stretched to the bounds of the view.
-            mHolder.mIcon.setBackground(mIcon);
-            mHolder.mTitle.setText(mTitle);
-            mHolder.mBody.setText(mBody);
+            mHolder.mIcon.setBackground(getResources().getDrawable(getArguments().getInt(ARG_ICON)));
+            mHolder.mTitle.setText(getArguments().getString(ARG_TITLE));
+            mHolder.mBody.setText(getArguments().getString(ARG_BODY));
             return view;
         }
 

@@ -1,7 +1,9 @@
 package com.zalrotec.investors.view.widget;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebChromeClient;
@@ -86,8 +88,15 @@ public class CaptchaWebView extends WebView implements NestedScrollingChild {
                                mCaptchaProvider.getJavaScriptInterfaceName());
 
         // Setting a WebViewClient keeps link navigation inside this view instead of handing it to
-        // another app.
-        setWebViewClient(new WebViewClient());
+        // another app. Only pages of the captcha domain load here, so no other page's script can
+        // reach the listener through the registered object.
+        setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                return !TextUtils.equals(Uri.parse(url).getAuthority(),
+                        Uri.parse(getResources().getString(R.string.captcha_domain)).getAuthority());
+            }
+        });
         setWebChromeClient(new WebChromeClient());
     }
 
@@ -155,6 +164,7 @@ public class CaptchaWebView extends WebView implements NestedScrollingChild {
                 break;
         }
 
+        trackedEvent.recycle();
         return returnValue;
     }
 
@@ -169,7 +179,7 @@ public class CaptchaWebView extends WebView implements NestedScrollingChild {
                             "before calling loadData()");
         }
 
-        String language = getSupportedLanguage(getResources().getConfiguration().locale.getLanguage());
+        String language = getSupportedLanguage(getResources().getConfiguration().locale.toString());
         String htmlData = mCaptchaProvider.getHtmlCaptcha(language, getResources().getString(R.string
                 .captcha_public_key));
 

@@ -31,6 +31,7 @@ public class DxFakeTabLayout extends DxTabLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DxFakeTabLayout);
         mLeftLabel = a.getText(R.styleable.DxFakeTabLayout_leftLabel);
         mRightLabel = a.getText(R.styleable.DxFakeTabLayout_rightLabel);
+        a.recycle();
 
         addTab(newTab().setText(mLeftLabel), true);
         addTab(newTab().setText(mRightLabel), false);

@@ -20,6 +20,8 @@ import java.util.Currency;
 
 import javax.inject.Inject;
 
+import org.apache.commons.lang3.StringUtils;
+
 import trikita.log.Log;
 
 /**
@@ -82,6 +84,8 @@ public class DxNumberDecimalEditText extends DxEditText {
     }
 
     public void setTextAsAmount(Double number) {
+        // Forgets the last input, so the amount is not read as a deletion from it.
+        mLastUserInput = null;
         super.setText(ViewFormatUtils.spanFormatNumber(getContext(), number));
     }
 
@@ -119,8 +123,9 @@ public class DxNumberDecimalEditText extends DxEditText {
         }
         else if (!TextUtils.isEmpty(charInput) && !charInput.toString().equals(mLastText)) {
             String input = charInput.toString();
-            // Keeps digits only. For example, "1,234.50" becomes "123450".
-            input = "" + input.replaceAll("[^\\d]", "");
+            // Keeps digits only, or "0" when there are none. For example, "1,234.50" becomes
+            // "123450".
+            input = StringUtils.defaultIfEmpty(input.replaceAll("[^\\d]", ""), "0");
 
             // A shorter text means a deletion: drop the last digit the user typed
             if (mLastUserInput != null && charInput.length() < mLastText.length()) {
@@ -169,6 +174,8 @@ public class DxNumberDecimalEditText extends DxEditText {
     public void updateCurrencyCode(String currencyCode) {
         setCurrencyCode(currencyCode);
         setMaxLength();
+        // Forgets the last input, so the zero is not read as a deletion from it.
+        mLastUserInput = null;
         setText("0");
     }
 

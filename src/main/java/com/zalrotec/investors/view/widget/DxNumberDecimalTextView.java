@@ -48,6 +48,7 @@ public class DxNumberDecimalTextView extends DxTextView {
                 R.style
                         .TextBody_Five
         );
+        a.recycle();
     }
 
     public void setTextAsAmount(String currencyCode, Double number) {

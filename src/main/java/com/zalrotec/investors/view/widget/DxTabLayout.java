@@ -81,8 +81,14 @@ public class DxTabLayout extends TabLayout {
 
             if (pagerAdapter != null) {
                 int count = pagerAdapter.getCount();
+                // Adding the first tab selects it and moves the pager to page 0, so the pager's
+                // page is read first and its tab selected again after.
+                int currentItem = viewPager.getCurrentItem();
                 for (int i = 0; i < count; i++) {
                     addTab(newTab().setText(pagerAdapter.getPageTitle(i)));
+                }
+                if (currentItem < count) {
+                    getTabAt(currentItem).select();
                 }
             }
         }

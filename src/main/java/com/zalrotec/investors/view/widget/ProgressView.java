@@ -59,6 +59,8 @@ public class ProgressView extends LinearLayout {
     super(context);
     setHorizontalOrientation();
     LayoutInflater.from(context).inflate(R.layout.layout_progress_bar, this);
+    // Built in code, so no inflater calls onFinishInflate to look up the bar and text.
+    onFinishInflate();
   }
 
   public ProgressView(Context context, AttributeSet attrs) {
@@ -81,8 +83,8 @@ public class ProgressView extends LinearLayout {
 
   @Override protected void onFinishInflate() {
     super.onFinishInflate();
-    // The bar and text are looked up only here, after inflation. init, cancel, show and dismiss
-    // need both to be non-null.
+    // The bar and text are looked up here, after inflation, also for a view built in code. init,
+    // cancel, show and dismiss need both to be non-null.
     mProgressView = (ProgressBar) findViewById(R.id.progress_bar);
     mTextView = (TextView) findViewById(R.id.loading_text);
   }

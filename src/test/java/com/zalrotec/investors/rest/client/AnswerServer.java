@@ -43,9 +43,13 @@ public final class AnswerServer {
         server.stop(0);
     }
 
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
     /** The app's HTTP client, made as RestModule makes it, with this server as both realms. */
     public RetrofitHttpClient client(Context context, AuthTokenHandler authTokenHandler) {
-        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        String base = url();
         ApiConfiguration configuration = ApiConfiguration.builder()
                 .baseUrl(base + "/api/")
                 .demoBaseUrl(base + "/api-demo/")

@@ -1,11 +1,13 @@
 package com.zalrotec.investors.rest.client;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.zalrotec.investors.domain.investor.AccountTypes;
 import com.zalrotec.investors.domain.user.IdentityBean;
 import com.zalrotec.investors.helper.SharedPreferencesHelper;
+import com.zalrotec.investors.rest.bean.ResponseBean;
 import com.zalrotec.investors.rest.api.AuthRestApi;
 import com.zalrotec.investors.rest.api.InvestorRestApi;
 import com.zalrotec.investors.service.AuthTokenServiceImpl;
@@ -32,8 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Call;
 import retrofit2.Response;
+import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.HttpException;
+import retrofit2.http.GET;
 
 /** How the HTTP client turns failures into errors, and what its interceptors do to each request. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +121,22 @@ public class RestClientTest {
     @Test
     public void httpErrorWithAnUnparsableBodyTakesTheStatusCodeAndReason() {
         assertError(client.handleError(http(503, "<html>down</html>")), Errors.SERVICE_UNAVAILABLE, "Reason 503");
+    }
+
+    interface Plain {
+        @GET("x")
+        Call<ResponseBody> x();
+    }
+
+    @Test
+    public void successWithNoContentHoldsNeitherNodeNorError() {
+        server.answer(204, "");
+        Plain plain = new Retrofit.Builder().baseUrl(server.url()).build().create(Plain.class);
+
+        ResponseBean<ResponseBody> bean = client.doHttpRequest(plain.x());
+
+        assertFalse(bean.getNode().isPresent());
+        assertFalse(bean.getError().isPresent());
     }
 
     @Test

@@ -177,9 +177,10 @@ public class ConfigFragment extends Fragment {
     }
 
     public Order getSelectedOrder() {
-        // Inverts the id scheme: id 102 gives index 2.
+        // Inverts the id scheme: id 102 gives index 2. With no button checked (id -1, as after a
+        // null selected order) the default order is returned.
         int index = mOrder.getCheckedRadioButtonId() - ORDER_ID_START;
 
-        return Order.values()[index];
+        return index < 0 ? Order.defaultOrder() : Order.values()[index];
     }
 }

@@ -47,8 +47,8 @@ public class DarwinFilterFragment extends Fragment {
                                                    Zoom range) {
 
         DarwinFilterFragment darwinFilterFragment = new DarwinFilterFragment();
-        // Created once here and reattached to every new view, so the adapter's data outlives
-        // onCreateView calls.
+        // Created once here and, like the listener, reattached to every new view, so the
+        // adapter's data outlives onCreateView calls.
         darwinFilterFragment.mAdapter = new DarwinFilterFragmentAdapter(context, lineChartDrawer, range);
         darwinFilterFragment.listener = listener;
 
@@ -90,7 +90,6 @@ public class DarwinFilterFragment extends Fragment {
     @Override
     public void onDestroyView() {
         Log.v("onDestroyView");
-        listener = null;
         unbinder.unbind();
         super.onDestroyView();
     }

@@ -3,6 +3,7 @@ package com.zalrotec.investors.view.operation.fragment;
 import android.app.Fragment;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ public abstract class OperationFragment extends Fragment implements OperationFra
 
     /**
      * tickQuote posts through this handler, so label updates run on the handler's thread, not the
-     * caller's.
+     * caller's. Each fragment posts with itself as token, and onDestroyView removes its posts.
      */
     protected static final Handler sHandler = new Handler();
 
@@ -137,6 +138,8 @@ public abstract class OperationFragment extends Fragment implements OperationFra
             Log.d("Unsubscribe click guard.");
             mClickGuardSubscription.unsubscribe();
         }
+        // Quote ticks still pending would write to the views unbound below.
+        sHandler.removeCallbacksAndMessages(this);
         Log.d("Unbind butterknife");
         // Unbinder throws if called twice, so this runs once per view.
         unbinder.unbind();
@@ -163,7 +166,10 @@ public abstract class OperationFragment extends Fragment implements OperationFra
 
     @Override
     public void tickQuote(double value) {
-        sHandler.post(() -> updateQuoteLabel(value));
+        // A tick with no bound button (no view yet, or a post racing onDestroyView) is dropped.
+        sHandler.postAtTime(() -> {
+            if (operationButton != null) updateQuoteLabel(value);
+        }, this, SystemClock.uptimeMillis());
     }
 
     @Override

@@ -35,6 +35,9 @@ public class CreateAccountFragment extends FlowAbstractFragment {
      */
     public static final int DEFAULT_SELECTED_VOLUME_POSITION = 2;
 
+    /** Arguments key of the reset flag */
+    private static final String ARG_IS_RESET = "isReset";
+
     // ------------------------------------------------------
     // Instance variables
     // ------------------------------------------------------
@@ -77,8 +80,12 @@ public class CreateAccountFragment extends FlowAbstractFragment {
      */
     public static CreateAccountFragment newInstance(boolean isReset) {
         CreateAccountFragment fragment = new CreateAccountFragment();
-        // Reset mode only changes the submit button's text.
+        // Reset mode only changes the submit button's text. The flag is also kept in the arguments,
+        // so a fragment the system recreates stays in reset mode.
         fragment.isReset = isReset;
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_RESET, isReset);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -128,6 +135,7 @@ public class CreateAccountFragment extends FlowAbstractFragment {
         // Runs here so the title is set before onResume reports it.
         setActivityTitle();
 
+        isReset = getArguments().getBoolean(ARG_IS_RESET);
         if (isReset) {
             mActionButton.setText(R.string.action_reset_account);
         }

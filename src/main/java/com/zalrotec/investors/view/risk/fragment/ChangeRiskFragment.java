@@ -239,6 +239,9 @@ public class ChangeRiskFragment extends Fragment {
     @Subscribe
     public void onInvestorAccountEvent(final InvestorAccountEvent event) {
         Log.d("onInvestorAccountEvent [%s]", event);
+        // The bus stays registered while the view is destroyed (e.g. on the back stack), and the
+        // views are unbound then. The next onCreateView asks for the account again.
+        if (mVolumeView == null) return;
         if (event.hasContent()) {
             InvestorAccountBean bean = event.getBean().get();
             // Equity must be set before the text, because setting the text fires

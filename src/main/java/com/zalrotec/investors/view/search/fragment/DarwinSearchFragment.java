@@ -39,7 +39,7 @@ public class DarwinSearchFragment extends Fragment {
     }
 
     // The adapter and context are held only in fields and not in arguments, so an instance made
-    // through the empty constructor has neither.
+    // through the empty constructor has no adapter; onCreateView sets the context.
     public static DarwinSearchFragment newInstance(Context context, SearchService searchService) {
         DarwinSearchFragment darwinSearchFragment = new DarwinSearchFragment();
         darwinSearchFragment.mAdapter = new DarwinSearchFragmentAdapter(context, searchService);
@@ -55,6 +55,8 @@ public class DarwinSearchFragment extends Fragment {
 
         // ButterKnife
         unbinder = ButterKnife.bind(this, view);
+        // onDestroyView drops the context, so each new view takes it again.
+        mContext = getActivity();
         // use this setting to improve performance if you know that
         // changes in content do not change the layout size of the RecyclerView
         mRecyclerView.setHasFixedSize(true);

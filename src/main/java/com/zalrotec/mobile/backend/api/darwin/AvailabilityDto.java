@@ -25,5 +25,6 @@ public class AvailabilityDto {
   public static final String FIELD_AVAILABLE_OPERATIONS = "availableOperations";
   @JsonProperty(FIELD_AVAILABLE_OPERATIONS)
   @SerializedName(FIELD_AVAILABLE_OPERATIONS)
+  @Builder.Default
   private List<Operations> operations = new ArrayList<>();
 }
