@@ -17,7 +17,7 @@ public class AuthTokenServiceImpl implements AuthTokenService {
 	public boolean save(final String authToken) {
 		// The result of commit() is what save reports to the caller.
 		final boolean success = SharedPreferencesHelper.getInstance().getEditor()
-				.putString("AuthToken", authToken)
+				.putString(SharedPreferencesHelper.AUTH_TOKEN, authToken)
 				.commit();
 
 		Log.d("Save auth token operation success [%s]", success);
@@ -27,7 +27,7 @@ public class AuthTokenServiceImpl implements AuthTokenService {
 
 	@Override
 	public boolean exists() {
-		final String authToken = SharedPreferencesHelper.getInstance().getString("AuthToken");
+		final String authToken = SharedPreferencesHelper.getInstance().getString(SharedPreferencesHelper.AUTH_TOKEN);
 
 		// An empty stored string counts as no token, the same as a missing value.
 		final boolean exists = StringUtils.isNotEmpty(authToken);
@@ -41,7 +41,7 @@ public class AuthTokenServiceImpl implements AuthTokenService {
 	public String read() {
 		// Returns the raw stored value, which may be empty. Callers that only need to know whether
 		// a token is present should use exists().
-		final String authToken = SharedPreferencesHelper.getInstance().getString("AuthToken");
+		final String authToken = SharedPreferencesHelper.getInstance().getString(SharedPreferencesHelper.AUTH_TOKEN);
 
 		Log.d("Read auth token from shared preferences [found=%s]", StringUtils.isNotEmpty(authToken));
 
@@ -51,7 +51,7 @@ public class AuthTokenServiceImpl implements AuthTokenService {
 	@Override
 	public boolean delete() {
 		boolean success = SharedPreferencesHelper.getInstance().getEditor()
-				.remove("AuthToken")
+				.remove(SharedPreferencesHelper.AUTH_TOKEN)
 				.commit();
 
 		Log.d("Remove auth token from shared preferences [success=%s]", success);

@@ -17,12 +17,12 @@ public class FilterServiceImpl implements FilterService {
 		// Saved by constant name, so renaming a Zoom constant makes Zoom.valueOf throw on a
 		// previously saved value.
 		SharedPreferencesHelper.getInstance().getEditor().putString(
-				"Filters_Period", period.name()).commit();
+				SharedPreferencesHelper.FILTERS_PERIOD, period.name()).commit();
 	}
 
 	@Override
 	public Optional<Zoom> getZoom() {
-		final String zoom = SharedPreferencesHelper.getInstance().getString("Filters_Period");
+		final String zoom = SharedPreferencesHelper.getInstance().getString(SharedPreferencesHelper.FILTERS_PERIOD);
 
 		// An empty string means nothing was saved. An unknown name makes valueOf throw
 		// IllegalArgumentException.
@@ -46,17 +46,17 @@ public class FilterServiceImpl implements FilterService {
 		final String serializedBean = JsonUtils.serialize(beanFilter);
 
 		SharedPreferencesHelper.getInstance().getEditor().putString(
-				"Filters_Filter", serializedBean).commit();
+				SharedPreferencesHelper.FILTERS_FILTER, serializedBean).commit();
 	}
 
 	private void saveOrder (Order order) {
 		SharedPreferencesHelper.getInstance().getEditor().putString(
-				"Filters_Order", order.name()).commit();
+				SharedPreferencesHelper.FILTERS_ORDER, order.name()).commit();
 	}
 
 	@Override
 	public Order getOrder() {
-		final String order = SharedPreferencesHelper.getInstance().getString("Filters_Order");
+		final String order = SharedPreferencesHelper.getInstance().getString(SharedPreferencesHelper.FILTERS_ORDER);
 
 		Order valueOf = Order.defaultOrder();
 
@@ -72,7 +72,7 @@ public class FilterServiceImpl implements FilterService {
 	@Override
 	public FilterBean getFilterOrDefault(FilterBean defaultBeanFilter) {
 
-		final String serializedBean = SharedPreferencesHelper.getInstance().getString("Filters_Filter");
+		final String serializedBean = SharedPreferencesHelper.getInstance().getString(SharedPreferencesHelper.FILTERS_FILTER);
 
 		FilterBean beanFilter = null;
 

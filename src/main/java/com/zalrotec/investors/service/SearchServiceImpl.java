@@ -35,7 +35,7 @@ public class SearchServiceImpl implements SearchService {
 		final String serializedList = JsonUtils.serialize(visitedDarwins);
 
 		SharedPreferencesHelper.getInstance().getEditor().putString(
-				"Search_VisitedDarwins", serializedList).commit();
+				SharedPreferencesHelper.SEARCH_VISITED_DARWINS, serializedList).commit();
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class SearchServiceImpl implements SearchService {
 
 		List<String> mostVisitedDarwins = new ArrayList<>();
 
-		final String serializedList = SharedPreferencesHelper.getInstance().getString("Search_VisitedDarwins");
+		final String serializedList = SharedPreferencesHelper.getInstance().getString(SharedPreferencesHelper.SEARCH_VISITED_DARWINS);
 
 		if (!StringUtils.isEmpty(serializedList)) {
 			// The list is modified by saveVisitedDarwin, so it must be mutable. Missing or empty

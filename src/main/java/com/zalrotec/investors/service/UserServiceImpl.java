@@ -29,15 +29,15 @@ public class UserServiceImpl implements UserService {
 		// exception reaches the caller.
 		if (!CurrencyUtils.isCurrencyCodeSupported(currency)) {
 			Log.w("Won't update identity because [%s] is not a supported ISO 4217 currency code.", currency);
-			Reporting.logString("currency_code", currency);
-			Reporting.logString("account_type", identityBean.getAccountType().name());
+			Reporting.logString(Reporting.Constants.CURRENCY_CODE, currency);
+			Reporting.logString(Reporting.Constants.ACCOUNT_TYPE, identityBean.getAccountType().name());
 
 			throw new IllegalStateException("A valid ISO 4217 currency is required for DEMO and REAL investor accounts.");
 		}
 
 		Reporting.logAccountType(identityBean.getAccountType().name());
-		Reporting.logString("account_type", identityBean.getAccountType().name());
-		Reporting.logString("currency_code", currency);
+		Reporting.logString(Reporting.Constants.ACCOUNT_TYPE, identityBean.getAccountType().name());
+		Reporting.logString(Reporting.Constants.CURRENCY_CODE, currency);
 
 		// The previous type must be read before the commit. For example, stored DEMO with incoming
 		// REAL sets ChangedToReal to true, while stored REAL with incoming REAL resets it to
@@ -46,10 +46,10 @@ public class UserServiceImpl implements UserService {
 
 		// All four values go into a single commit. A failure is logged and reported, not thrown.
 		final boolean committed = SharedPreferencesHelper.getInstance().getEditor()
-				.putString("AccountType", identityBean.getAccountType().name())
-				.putString("UserCurrency", currency)
-				.putString("Username", identityBean.getUsername())
-				.putBoolean("ChangedToReal", account == AccountTypes.DEMO
+				.putString(SharedPreferencesHelper.ACCOUNT_TYPE, identityBean.getAccountType().name())
+				.putString(SharedPreferencesHelper.USER_CURRENCY, currency)
+				.putString(SharedPreferencesHelper.USERNAME, identityBean.getUsername())
+				.putBoolean(SharedPreferencesHelper.CHANGED_TO_REAL, account == AccountTypes.DEMO
 						&& identityBean.getAccountType() == AccountTypes.REAL)
 				.commit();
 
@@ -64,7 +64,7 @@ public class UserServiceImpl implements UserService {
 	@Override
 	public void updateChangedToReal(final boolean updateChangedToReal) {
 		final boolean committed = SharedPreferencesHelper.getInstance().getEditor()
-				.putBoolean("ChangedToReal", updateChangedToReal)
+				.putBoolean(SharedPreferencesHelper.CHANGED_TO_REAL, updateChangedToReal)
 				.commit();
 
 		if (!committed) {
@@ -94,7 +94,7 @@ public class UserServiceImpl implements UserService {
 		// Defaults to NONE when nothing is stored. A stored name that is not in AccountTypes makes
 		// valueOf throw.
 		final AccountTypes accountTypes = AccountTypes.valueOf(SharedPreferencesHelper.getInstance()
-				.getString("AccountType", AccountTypes.NONE.name()));
+				.getString(SharedPreferencesHelper.ACCOUNT_TYPE, AccountTypes.NONE.name()));
 		Log.d("Found account type [%s] for current logged user.", accountTypes);
 
 		return accountTypes;
@@ -103,7 +103,7 @@ public class UserServiceImpl implements UserService {
 	@Override
 	public String getUsername() {
 		final String username = SharedPreferencesHelper.getInstance()
-				.getString("Username", "");
+				.getString(SharedPreferencesHelper.USERNAME, "");
 		Log.d("Found username [%s] for current logged user.", username);
 
 		return username;
@@ -112,13 +112,13 @@ public class UserServiceImpl implements UserService {
 	@Override
 	public boolean isChangedToReal() {
 		return SharedPreferencesHelper.getInstance()
-				.getBoolean("ChangedToReal", false);
+				.getBoolean(SharedPreferencesHelper.CHANGED_TO_REAL, false);
 	}
 
 	@Override
 	public Currency getAccountCurrency() {
 		final String currencyCode = SharedPreferencesHelper.getInstance()
-				.getString("UserCurrency");
+				.getString(SharedPreferencesHelper.USER_CURRENCY);
 
 		// Returns null for a missing or unsupported code, for example after removeIdentity.
 		// Callers must handle null.

@@ -18,10 +18,6 @@ import lombok.NoArgsConstructor;
 @AllArgsConstructor
 public class StatsDto {
 
-    /**
-     * These keys repeat the literal strings in the field annotations below. The annotations do not
-     * read them, so a renamed key must be changed in both places.
-     */
     public static final String FIELD_CURRENCY = "currency";
     public static final String FIELD_ZOOM = "zoom";
     public static final String FIELD_RETURN = "return";
@@ -52,98 +48,98 @@ public class StatsDto {
      * JSON key. Changing only one splits the wire format. Boxed types keep a missing value as null
      * rather than zero.
      */
-    @SerializedName("currency")
-    @JsonProperty("currency")
+    @SerializedName(FIELD_CURRENCY)
+    @JsonProperty(FIELD_CURRENCY)
     private String currencyCode;
 
-    @SerializedName("zoom")
-    @JsonProperty("zoom")
+    @SerializedName(FIELD_ZOOM)
+    @JsonProperty(FIELD_ZOOM)
     private String zoom;
 
     /**
      * "return" is a Java keyword, so the field needs another name and is mapped back to the
      * "return" key.
      */
-    @SerializedName("return")
-    @JsonProperty("return")
+    @SerializedName(FIELD_RETURN)
+    @JsonProperty(FIELD_RETURN)
     private Double returnPerc;
 
     /**
      * The Java name differs from the key; JSON must use "filters".
      */
-    @SerializedName("filters")
-    @JsonProperty("filters")
+    @SerializedName(FIELD_FILTERS)
+    @JsonProperty(FIELD_FILTERS)
     private List<FilterDto> userFilters;
 
-    @SerializedName("drawdown")
-    @JsonProperty("drawdown")
+    @SerializedName(FIELD_DRAWDOWN)
+    @JsonProperty(FIELD_DRAWDOWN)
     private Double drawdown;
 
-    @SerializedName("tradingScore")
-    @JsonProperty("tradingScore")
+    @SerializedName(FIELD_TRADING_SCORE)
+    @JsonProperty(FIELD_TRADING_SCORE)
     private Double tradingScore;
 
-    @SerializedName("tradeAllocation")
-    @JsonProperty("tradeAllocation")
+    @SerializedName(FIELD_TRADE_ALLOCATION)
+    @JsonProperty(FIELD_TRADE_ALLOCATION)
     private List<AllocationDto> tradeAllocation;
 
-    @SerializedName("behaviour")
-    @JsonProperty("behaviour")
+    @SerializedName(FIELD_BEHAVIOUR)
+    @JsonProperty(FIELD_BEHAVIOUR)
     private ChartDto behaviour;
 
-    @SerializedName("traderEquity")
-    @JsonProperty("traderEquity")
+    @SerializedName(FIELD_TRADER_EQUITY)
+    @JsonProperty(FIELD_TRADER_EQUITY)
     private Double traderEquity;
 
-    @SerializedName("investorsCapital")
-    @JsonProperty("investorsCapital")
+    @SerializedName(FIELD_INVESTORS_CAPITAL)
+    @JsonProperty(FIELD_INVESTORS_CAPITAL)
     private Double investorsCapital;
 
-    @SerializedName("divergence")
-    @JsonProperty("divergence")
+    @SerializedName(FIELD_DIVERGENCE)
+    @JsonProperty(FIELD_DIVERGENCE)
     private Double divergence;
 
-    @SerializedName("winningDays")
-    @JsonProperty("winningDays")
+    @SerializedName(FIELD_WINNING_DAYS)
+    @JsonProperty(FIELD_WINNING_DAYS)
     private Double winningDays;
 
-    @SerializedName("winningWeeks")
-    @JsonProperty("winningWeeks")
+    @SerializedName(FIELD_WINNING_WEEKS)
+    @JsonProperty(FIELD_WINNING_WEEKS)
     private Double winningWeeks;
 
-    @SerializedName("numberOfTrades")
-    @JsonProperty("numberOfTrades")
+    @SerializedName(FIELD_NUMBER_OF_TRADES)
+    @JsonProperty(FIELD_NUMBER_OF_TRADES)
     private Integer numberOfTrades;
 
-    @SerializedName("winningTrades")
-    @JsonProperty("winningTrades")
+    @SerializedName(FIELD_WINNING_TRADES)
+    @JsonProperty(FIELD_WINNING_TRADES)
     private Double winningTrades;
 
-    @SerializedName("tradeDuration")
-    @JsonProperty("tradeDuration")
+    @SerializedName(FIELD_TRADE_DURATION)
+    @JsonProperty(FIELD_TRADE_DURATION)
     private Double tradeDuration;
 
-    @SerializedName("winningPosition")
-    @JsonProperty("winningPosition")
+    @SerializedName(FIELD_WINNING_POSITION)
+    @JsonProperty(FIELD_WINNING_POSITION)
     private Double winningPosition;
 
-    @SerializedName("losingPosition")
-    @JsonProperty("losingPosition")
+    @SerializedName(FIELD_LOSING_POSITION)
+    @JsonProperty(FIELD_LOSING_POSITION)
     private Double losingPosition;
 
-    @SerializedName("timeOpenTrades")
-    @JsonProperty("timeOpenTrades")
+    @SerializedName(FIELD_TIME_OPEN_TRADES)
+    @JsonProperty(FIELD_TIME_OPEN_TRADES)
     private Double timeOpenTrades;
 
-    @SerializedName("europeanSession")
-    @JsonProperty("europeanSession")
+    @SerializedName(FIELD_EUROPEAN_SESSION)
+    @JsonProperty(FIELD_EUROPEAN_SESSION)
     private Double europeanSession;
 
-    @SerializedName("americanSession")
-    @JsonProperty("americanSession")
+    @SerializedName(FIELD_AMERICAN_SESSION)
+    @JsonProperty(FIELD_AMERICAN_SESSION)
     private Double americanSession;
 
-    @SerializedName("asianSession")
-    @JsonProperty("asianSession")
+    @SerializedName(FIELD_ASIAN_SESSION)
+    @JsonProperty(FIELD_ASIAN_SESSION)
     private Double asianSession;
 }
