@@ -49,23 +49,23 @@ public class Event<E> {
 	 * Optional.of rejects a null bean, so use newNoContentEvent instead.
 	 */
 	public static <T extends Event, E> T newEvent(Class<T> c, E bean) {
-	    return (T) newInstance(c, Optional.of(bean), Optional.absent());
+	    return newInstance(c, Optional.of(bean), Optional.absent());
 	}
 	
 	public static <T extends Event> T newNoContentEvent(Class<T> c) {
-        return (T) newInstance(c, Optional.absent(), Optional.absent());
+        return newInstance(c, Optional.absent(), Optional.absent());
     }
 	
 	public static <T extends Event> T newErrorEvent(Class<T> c, String message) {	    
-	    return (T) newErrorEvent(c, new ErrorBean(message));
+	    return newErrorEvent(c, new ErrorBean(message));
 	}
 	
 	public static <T extends Event> T newErrorEvent(Class<T> c, String header, String message) {      
-        return (T) newErrorEvent(c, ErrorBean.customErrorBean(header, message));
+        return newErrorEvent(c, ErrorBean.customErrorBean(header, message));
     }
 	
 	public static <T extends Event> T newErrorEvent(Class<T> c, ErrorBean bean) {      
-        return (T) newInstance(c, Optional.absent(), Optional.of(bean));
+        return newInstance(c, Optional.absent(), Optional.of(bean));
     }	
     
     /**

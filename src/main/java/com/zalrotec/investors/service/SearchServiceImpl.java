@@ -48,7 +48,7 @@ public class SearchServiceImpl implements SearchService {
 		if (!StringUtils.isEmpty(serializedList)) {
 			// The list is modified by saveVisitedDarwin, so it must be mutable. Missing or empty
 			// storage yields a fresh ArrayList.
-			mostVisitedDarwins = (List<String>) JsonUtils.deserialize(serializedList,
+			mostVisitedDarwins = JsonUtils.deserialize(serializedList,
 					new TypeToken<Collection<String>>() {});
 		}
 

@@ -133,7 +133,7 @@ public class RetrofitClientFactory {
             certificatePinnerBuilder.add(hostname, certificateHash);
             Log.i("Added certificate pinning [hostname=%s,pin=%s]", hostname, certificateHash);
         }
-        okhttpClientBuilder.certificatePinner(certificatePinnerBuilder.build()).build();
+        okhttpClientBuilder.certificatePinner(certificatePinnerBuilder.build());
 
         // Redirects are not followed, so a response cannot move a request to a host other than the
         // pinned one.

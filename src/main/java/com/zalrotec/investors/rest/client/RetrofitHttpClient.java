@@ -92,9 +92,9 @@ public class RetrofitHttpClient {
             final String message = httpException.message();
             // When the body cannot be parsed, the error falls back to the status mapping and the
             // HTTP reason phrase.
-            final ResponseBean responseBean = convertError(httpException.response());
+            final ResponseBean<?> responseBean = convertError(httpException.response());
             if (responseBean.getError().isPresent()) {
-                error = (ErrorDto) responseBean.getError().get();
+                error = responseBean.getError().get();
                 Log.e("Error [code=%s,message=%s,error=%s]", code, message, error);
             } else {
                 String errorBody = httpException.response().errorBody().toString();
