@@ -86,8 +86,8 @@ public class SharedPreferencesHelper {
      * Commits synchronously. Returns false when writing to storage fails.
      */
     public boolean clear() {
-        for (String CLEAR_ATTRIBUTE : CLEAR_ATTRIBUTES) {
-            mEditor.remove(CLEAR_ATTRIBUTE);
+        for (String key : CLEAR_ATTRIBUTES) {
+            mEditor.remove(key);
         }
         if (mEditor.commit()) {
             Log.i("User preferences successfully cleared.");

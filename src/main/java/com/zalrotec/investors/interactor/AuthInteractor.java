@@ -13,7 +13,7 @@ public interface AuthInteractor {
 
     void register(String username, String password, String email, String deviceId, Locale locale);
 
-    void recoverPassword(String email, String deviceId);
+    void recoverPassword(String email, String captchaResponse);
 
     void me();
 

@@ -7,12 +7,12 @@ import com.zalrotec.mobile.backend.api.auth.FilterType;
 import java.util.Locale;
 
 /**
- * avgVolume is a boxed Integer, so it may be null, unlike the int paging arguments.
+ * filterId is a boxed Integer, so it may be null, unlike the int paging arguments.
  */
 public interface FilterInteractor {
 
     void filters(Locale locale);
 
-    void darwinFilter(Zoom zoom, Integer avgVolume, FilterType filterType, Order order, int index, int size);
+    void darwinFilter(Zoom zoom, Integer filterId, FilterType filterType, Order order, int index, int size);
 
 }

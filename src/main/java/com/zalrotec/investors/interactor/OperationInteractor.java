@@ -22,8 +22,8 @@ public interface OperationInteractor {
         void onRiskTooHighError();
     }
 
-    Observable<QuoteOnlyDto> quote(String integration);
+    Observable<QuoteOnlyDto> quote(String darwinName);
 
-    void operate(String integration, double volume, OperationType operationType, OnOperationFinishedListener listener);
+    void operate(String darwinName, double volume, OperationType operationType, OnOperationFinishedListener listener);
 
 }

@@ -64,12 +64,11 @@ public class RxAuthInteractor implements AuthInteractor {
     }
 
     @Override
-    public void register(String username, String password, String email, String sessionResponseNonce, Locale locale) {
+    public void register(String username, String password, String email, String deviceId, Locale locale) {
         Log.d("AUTH REGISTER: Call Service [username=%s,locale=%s]", username, locale);
-        // Only the language part of the locale is sent, e.g. "es" for es_ES. The deviceId field
-        // carries the nonce argument.
+        // Only the language part of the locale is sent, e.g. "es" for es_ES.
         final RegisterDto registerDto = RegisterDto.builder().username(username).password(password).email(email)
-                .deviceId(sessionResponseNonce).locale(locale.getLanguage()).build();
+                .deviceId(deviceId).locale(locale.getLanguage()).build();
         rxApi.register(registerDto)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -88,11 +87,11 @@ public class RxAuthInteractor implements AuthInteractor {
     }
 
     @Override
-    public void recoverPassword(String username, String sessionResponseNonce) {
-        final PasswordRecoveryDto passwordRecoveryDto = new PasswordRecoveryDto(username, sessionResponseNonce);
+    public void recoverPassword(String email, String captchaResponse) {
+        final PasswordRecoveryDto passwordRecoveryDto = new PasswordRecoveryDto(email, captchaResponse);
         final Observable<Void> recoverPassword = rxApi.recoverPassword(passwordRecoveryDto);
         recoverPassword
-                .map(aVoid -> new PasswordRecoveryBean(username))
+                .map(aVoid -> new PasswordRecoveryBean(email))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -140,13 +139,13 @@ public class RxAuthInteractor implements AuthInteractor {
                 }, throwable -> {
                     final ErrorDto errorDto = httpClient.handleError(throwable);
                     Log.e("AUTH ME: Error", errorDto);
-                    final Errors errors = errorDto.getErrors().get(0).getCode();
+                    final Errors errorCode = errorDto.getErrors().get(0).getCode();
                     // Only an invalid token is reported as an identity failure. Any other code
                     // becomes a generic backend error.
-                    if (errors == Errors.AUTH_INVALID_AUTH_TOKEN) {
-                        eventBus.post(Event.newErrorEvent(IdentityEvent.class, new ErrorBean(errors.name())));
+                    if (errorCode == Errors.AUTH_INVALID_AUTH_TOKEN) {
+                        eventBus.post(Event.newErrorEvent(IdentityEvent.class, new ErrorBean(errorCode.name())));
                     } else {
-                        eventBus.post(BackendEvent.newBackendErrorEvent(errors.name()));
+                        eventBus.post(BackendEvent.newBackendErrorEvent(errorCode.name()));
                     }
                 });
     }

@@ -46,10 +46,10 @@ public class RxFilterInteractor implements FilterInteractor {
     @Override
     public void darwinFilter(final Zoom zoom, final Integer filterId, final FilterType type,
                              final Order order,
-                             final int page, final int resultsPerPage) {
+                             final int position, final int resultsPerPage) {
 
         // The UI order is translated to the API enum before the request is built.
-        rxApi.darwinFilter(zoom.zoom(), filterId, type, getApiOrder(order), page, resultsPerPage)
+        rxApi.darwinFilter(zoom.zoom(), filterId, type, getApiOrder(order), position, resultsPerPage)
              .subscribeOn(Schedulers.io())
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe(response -> {

@@ -44,12 +44,12 @@ public class RxOperationInteractor implements OperationInteractor {
     }
 
     @Override
-    public void operate(final String darwin, final double lots, final OperationType operation,
+    public void operate(final String darwin, final double volume, final OperationType operation,
                         final OnOperationFinishedListener listener) {
 
         Log.d("OPERATION: Call Service [operation=%s]", operation);
         final Observable<OrderResultDto> call;
-        final OrderDto order = new OrderDto(lots);
+        final OrderDto order = new OrderDto(volume);
         switch (operation) {
             case BUY:
                 call = rxInvestorApi.buyDarwin(darwin, order);
@@ -76,11 +76,11 @@ public class RxOperationInteractor implements OperationInteractor {
                        error -> {
                            final ErrorDto.ErrorEntry entry =
                                    httpClient.handleError(error).getErrors().get(0);
-                           final Errors error_code = entry.getCode();
+                           final Errors errorCode = entry.getCode();
                            // An invalid volume passes the entry's value to the listener, and a
                            // too-high risk passes nothing. Every other code goes to onOrderError
                            // as a message built from the code's name.
-                           switch (error_code) {
+                           switch (errorCode) {
                                case INVESTMENT_INVALID_ORDER_VOLUME:
                                    listener.onInvalidVolumeError(entry.getValue());
                                    break;
@@ -88,7 +88,7 @@ public class RxOperationInteractor implements OperationInteractor {
                                    listener.onRiskTooHighError();
                                    break;
                                default:
-                                   listener.onOrderError(new ErrorBean(error_code.name()).getMessage());
+                                   listener.onOrderError(new ErrorBean(errorCode.name()).getMessage());
                                    break;
                            }
                        });

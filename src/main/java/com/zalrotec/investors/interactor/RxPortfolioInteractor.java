@@ -145,7 +145,7 @@ public class RxPortfolioInteractor implements PortfolioInteractor {
                  Log.d("PORTFOLIO DISTRIBUTION: Map Response", list);
                   // The list keeps the response order. An empty response yields an empty list,
                   // which is still posted as a normal distribution event.
-                  List<PortfolioDistributionBean> resulList = new ArrayList<>();
+                  List<PortfolioDistributionBean> resultList = new ArrayList<>();
                   for (PortfolioDistributionDto dto : list) {
                       ProductBean product = ProductBean.newInstance(dto.getProduct());
 
@@ -157,9 +157,9 @@ public class RxPortfolioInteractor implements PortfolioInteractor {
                               .currentQuote(dto.getCurrentQuote())
                               .averageQuote(dto.getAverageQuote())
                               .build();
-                      resulList.add(bean);
+                      resultList.add(bean);
                   }
-                  return resulList;
+                  return resultList;
               })
              .observeOn(AndroidSchedulers.mainThread())
              .subscribe((list) -> {

@@ -58,15 +58,15 @@ public class FilterServiceImpl implements FilterService {
 	public Order getOrder() {
 		final String order = SharedPreferencesHelper.getInstance().getString(SharedPreferencesHelper.FILTERS_ORDER);
 
-		Order valueOf = Order.defaultOrder();
+		Order result = Order.defaultOrder();
 
 		if (!order.isEmpty()) {
 			// A stored name that no longer exists in Order makes valueOf throw
 			// IllegalArgumentException.
-			valueOf = Order.valueOf(order);
+			result = Order.valueOf(order);
 		}
 
-		return valueOf;
+		return result;
 	}
 
 	@Override

@@ -21,9 +21,9 @@ public interface UserService {
 	/**
 	 * Update DEMO to REAL value
 	 *
-	 * @param updateChangedToReal The new value representing if a DEMO user converted to REAL
+	 * @param changedToReal The new value representing if a DEMO user converted to REAL
 	 */
-	void updateChangedToReal(final boolean updateChangedToReal);
+	void updateChangedToReal(final boolean changedToReal);
 
 	/**
 	 * Remove locally stored user identity

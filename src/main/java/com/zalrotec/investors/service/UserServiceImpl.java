@@ -62,9 +62,9 @@ public class UserServiceImpl implements UserService {
 	}
 
 	@Override
-	public void updateChangedToReal(final boolean updateChangedToReal) {
+	public void updateChangedToReal(final boolean changedToReal) {
 		final boolean committed = SharedPreferencesHelper.getInstance().getEditor()
-				.putBoolean(SharedPreferencesHelper.CHANGED_TO_REAL, updateChangedToReal)
+				.putBoolean(SharedPreferencesHelper.CHANGED_TO_REAL, changedToReal)
 				.commit();
 
 		if (!committed) {
