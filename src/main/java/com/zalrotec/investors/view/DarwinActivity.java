@@ -452,9 +452,9 @@ public class DarwinActivity extends AbstractTemporalTabActivity implements Stats
         if (filters != null && !filters.isEmpty()) {
             bundle.putSerializable(BundleArgs.APPLYING_FILTERS.name(), filters);
             bundle.putSerializable(BundleArgs.PRODUCT_DTO.name(), productDto);
-            Intent fit = new Intent(getApplicationContext(), FiltersInfoActivity.class);
-            fit.putExtras(bundle);
-            startActivity(fit);
+            Intent intent = new Intent(getApplicationContext(), FiltersInfoActivity.class);
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
 
     }

@@ -53,7 +53,7 @@ public class LoginActivity extends AppCompatActivity {
      * Used as the request code when CaptchaActivity is opened. Login is retried only when this
      * code comes back with RESULT_OK, so a cancelled captcha leaves the form as it was.
      */
-    private static final int RESULT_CODE_CAPTCHA_SOLVED = 200;
+    private static final int REQUEST_CODE_CAPTCHA = 200;
 
     private Unbinder unbinder;
 
@@ -140,7 +140,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == RESULT_CODE_CAPTCHA_SOLVED && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CAPTCHA && resultCode == Activity.RESULT_OK) {
             // Explicitly try to login back
             Log.d("Congratulations! You are not a robot.");
             // Retries with the token CaptchaActivity returned under the CAPTCHA_RESPONSE key,
@@ -365,7 +365,7 @@ public class LoginActivity extends AppCompatActivity {
         // cancelled.
         showProgress(false);
         // Navigate to Captcha activity
-        startActivityForResult(new Intent(this, CaptchaActivity.class), RESULT_CODE_CAPTCHA_SOLVED);
+        startActivityForResult(new Intent(this, CaptchaActivity.class), REQUEST_CODE_CAPTCHA);
     }
 
     @Subscribe

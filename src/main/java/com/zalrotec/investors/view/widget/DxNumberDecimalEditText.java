@@ -105,9 +105,9 @@ public class DxNumberDecimalEditText extends DxEditText {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        boolean ret_v = super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
         keepCursorToRight();
-        return ret_v;
+        return handled;
     }
 
     @Override

@@ -51,12 +51,12 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
     @Override
     public void onScrolled(RecyclerView view, int dx, int dy) {
         RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
-        int int_total_item_count = layoutManager.getItemCount();
+        int totalItemCount = layoutManager.getItemCount();
 
         int lastVisibleItemPosition = 0;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int[] last_visible_item_positions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
-            lastVisibleItemPosition = getLastVisibleItem(last_visible_item_positions);
+            int[] lastVisibleItemPositions = ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null);
+            lastVisibleItemPosition = getLastVisibleItem(lastVisibleItemPositions);
         } else if (layoutManager instanceof LinearLayoutManager) {
             lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof GridLayoutManager) {
@@ -64,12 +64,12 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         }
 
         // The dataset shrank: start again from the initial page.
-        if (int_total_item_count < previousTotalItemCount) {
+        if (totalItemCount < previousTotalItemCount) {
             currentPage = initPage;
-            previousTotalItemCount = int_total_item_count;
+            previousTotalItemCount = totalItemCount;
             // An emptied list re-arms loading, so the next non-empty count counts as a finished
             // load rather than as a scroll trigger.
-            if (int_total_item_count == 0) {
+            if (totalItemCount == 0) {
                 loading = true;
             }
         }
@@ -78,14 +78,14 @@ public abstract class EndlessRecyclerViewScrollListener extends RecyclerView.OnS
         // If it’s still loading, we check to see if the dataset count has
         // changed, if so we conclude it has finished loading and update the
         // total item count.
-        if (loading && int_total_item_count > previousTotalItemCount) {
+        if (loading && totalItemCount > previousTotalItemCount) {
             loading = false;
-            previousTotalItemCount = int_total_item_count;
+            previousTotalItemCount = totalItemCount;
         }
 
         // If the loading is not currently taking place as we have already loaded it,
         // but the lastVisibleItem exceeds the threshold, then we need to load more.
-        if (!loading && (lastVisibleItemPosition + visibleThreshold) > int_total_item_count) {
+        if (!loading && (lastVisibleItemPosition + visibleThreshold) > totalItemCount) {
             currentPage++;
             onLoadMore(currentPage);
             // Stays set until onScrolled sees a larger item count, so only one page is requested
