@@ -39,7 +39,7 @@ public class PasswordRecoveryActivity extends AbstractBaseActivity implements Pa
 
     @Override
     protected int appbarLayoutElevation() {
-        return 0;
+        return AbstractBaseActivity.TOOLBAR_DROPSHADOW_DISABLED;
     }
 
     @Override

@@ -52,10 +52,10 @@ public class DxTextInputLayout extends TextInputLayout {
       FontResolver.register(context);
     }
 
-    // Reads the DxEditText styleable. Index 0 left unset gives -1, which selects the resolver's
+    // Reads the DxEditText styleable. A missing fontName gives -1, which selects the resolver's
     // default typeface.
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DxEditText);
-    int fontIndex = a.getInt(0, -1);
+    int fontIndex = a.getInt(R.styleable.DxEditText_fontName, -1);
     customFont = (fontIndex == -1)
             ? FontResolver.getInstance().getDefaultTypeface()
             : FontResolver.getInstance().getTypeface(fontIndex);
@@ -83,7 +83,7 @@ public class DxTextInputLayout extends TextInputLayout {
     if (StringUtils.isEmpty(text))
       return null;
     SpannableString spannable = new SpannableString(text);
-    spannable.setSpan(customFont, 0, text.length(), 33);
+    spannable.setSpan(customFont, 0, text.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
     return spannable;
   }
 }

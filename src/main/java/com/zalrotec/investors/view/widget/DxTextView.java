@@ -37,10 +37,10 @@ public class DxTextView extends AppCompatTextView {
       Log.w("Font resolved should have been registered at app startup. Ignore this warning if showing IDE preview.");
       FontResolver.register(context);
     }
-    // Reads the DxTextView styleable. Attribute index 0 missing gives -1, which selects the
+    // Reads the DxTextView styleable. A missing fontName gives -1, which selects the
     // default typeface.
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DxTextView);
-    int fontIndex = a.getInt(0, -1);
+    int fontIndex = a.getInt(R.styleable.DxTextView_fontName, -1);
     Typeface customFont = (fontIndex == -1)
             ? FontResolver.getInstance().getDefaultTypeface()
             : FontResolver.getInstance().getTypeface(fontIndex);
