@@ -95,7 +95,7 @@ abstract class AbstractToolbarConfigBaseActivity
         // the whole app bar.
         View view = getLayoutInflater().inflate(layoutResID, mAppBarLayout, true);
         // toolbarId must name a Toolbar inside layoutResID.
-        Toolbar toolbar = (Toolbar) view.findViewById(toolbarId);
+        Toolbar toolbar = view.findViewById(toolbarId);
         setSupportActionBar(toolbar);
 
         return toolbar;

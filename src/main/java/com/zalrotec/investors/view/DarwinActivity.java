@@ -597,7 +597,7 @@ public class DarwinActivity extends AbstractTemporalTabActivity implements Stats
         if (event.hasContent()) {
 
             // investability bean
-            DarwinInvestabilityBean investability = (DarwinInvestabilityBean) event.getBean().get();
+            DarwinInvestabilityBean investability = event.getBean().get();
             // A missing balance leaves wallet and available null, which blocks both operations. A
             // missing investment sets invested to 0, which blocks selling.
             investorWallet = investability.getInvestorBalance() != null ? investability.getInvestorBalance().getWallet() : null;

@@ -238,8 +238,7 @@ public class DarwinsFilterActivity extends AbstractBaseMenuActivity {
             Snackbar.make(mFrameLayout, event.getError().get().getMessage(), Snackbar.LENGTH_LONG).show();
         } else if (event.getBean().isPresent()) {
 
-            final List<FilterBean> result = event.getBean().get();
-            userFilters = result;
+            userFilters = event.getBean().get();
 
             // An empty or null list leaves defaultFilter as it was; getFilterOrDefault below may
             // still replace it.

@@ -11,7 +11,6 @@ import com.zalrotec.investors.domain.auth.FilterBean;
 import com.zalrotec.investors.service.FilterService;
 import com.zalrotec.investors.service.UserService;
 import com.zalrotec.investors.view.filteredlist.fragment.ConfigFragment;
-import com.zalrotec.investors.view.widget.DxButton;
 
 import java.util.List;
 
@@ -103,7 +102,7 @@ public class FilterConfigActivity extends AbstractToolbarConfigBaseActivity {
     @Override
     protected void configToolbar() {
         super.configToolbar();
-        ((DxButton) mToolbar.findViewById(R.id.applyFilters)).setOnClickListener(view -> {
+        mToolbar.findViewById(R.id.applyFilters).setOnClickListener(view -> {
             applyAndGoBack();
         });
     }

@@ -13,7 +13,6 @@ import butterknife.Unbinder;
 
 import com.zalrotec.investors.InvestorsApp;
 import com.zalrotec.investors.R;
-import com.zalrotec.investors.domain.ErrorBean;
 import com.zalrotec.investors.domain.investor.AccountTypes;
 import com.zalrotec.investors.domain.user.IdentityBean;
 import com.zalrotec.investors.event.BackendEvent;
@@ -151,10 +150,9 @@ public class LaunchActivity extends AppCompatActivity {
     public void onBackendEvent(BackendEvent event) {
         Log.d("Got backend event [%s]", event);
         mProgressView.dismiss();
-        // The user stays on this screen; a message is shown only when an error is present, and the
-        // error is cast to ErrorBean.
+        // The user stays on this screen; a message is shown only when an error is present.
         if (event.getError().isPresent()) {
-            Snackbar.make(coordinatorLayout, ((ErrorBean) event.getError().get()).getMessage(), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(coordinatorLayout, event.getError().get().getMessage(), Snackbar.LENGTH_LONG).show();
         }
     }
 }

@@ -49,7 +49,6 @@ import com.squareup.otto.Subscribe;
 
 import java.util.Currency;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.inject.Inject;
@@ -356,7 +355,7 @@ public class PortfolioActivity extends AbstractTemporalTabActivity {
         if (distributionUpdateEvent.hasContent()) {
             Log.d("Update portfolio distribution");
             mBottomPagerAdapter.updateDistributionFragment(mBottomViewPager, portfolioCurrency,
-                    (List) distributionUpdateEvent.getBean().get());
+                    distributionUpdateEvent.getBean().get());
         }
     }
 

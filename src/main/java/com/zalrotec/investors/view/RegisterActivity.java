@@ -165,7 +165,7 @@ public class RegisterActivity extends AppCompatActivity implements ResultFragmen
 
     private void showSnackbar(final String message) {
         Snackbar snackbar = Snackbar.make(coordinatorLayout, message, Snackbar.LENGTH_LONG);
-        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
         tv.setTextColor(ResourceHelper.getInstance().getColor(R.color.grayLight));
         snackbar.show();
     }

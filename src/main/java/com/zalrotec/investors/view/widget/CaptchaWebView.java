@@ -144,8 +144,7 @@ public class CaptchaWebView extends WebView implements NestedScrollingChild {
                     scrollOffsetY = offsetY;
                 }
                 // End NestedPreScroll
-                final boolean l = super.onTouchEvent(trackedEvent);
-                returnValue |= l;
+                returnValue |= super.onTouchEvent(trackedEvent);
                 // Start NestedScroll
                 if (dispatchNestedScroll(0, mScrollOffset[1], 0, deltaY, mScrollOffset)) {
                     scrollOffsetY += mScrollOffset[1];

@@ -69,7 +69,7 @@ public class DxProgressDialog extends ProgressDialog {
     public void setView(View view) {
         // Expects the view to hold an android.R.id.message TextView. FontResolver must already be
         // registered, since it is not registered here if missing.
-        TextView messageTextView = (TextView) view.findViewById(android.R.id.message);
+        TextView messageTextView = view.findViewById(android.R.id.message);
         messageTextView.setTypeface(FontResolver.getInstance().getDefaultTypeface());
 
         super.setView(view);

@@ -63,8 +63,7 @@ public class DxTabLayout extends TabLayout {
         // > Text (AppCompatTextView)
         ViewGroup container    = (ViewGroup) getChildAt(0);
         ViewGroup parentItem   = (ViewGroup) container.getChildAt(tab.getPosition());
-        ViewGroup itemWrapper  = (ViewGroup) parentItem;
-        TextView  tabItem      = (TextView) itemWrapper.getChildAt(1);
+        TextView  tabItem      = (TextView) parentItem.getChildAt(1);
         tabItem.setTypeface(customFont);
     }
 

@@ -85,8 +85,8 @@ public class ProgressView extends LinearLayout {
     super.onFinishInflate();
     // The bar and text are looked up here, after inflation, also for a view built in code. init,
     // cancel, show and dismiss need both to be non-null.
-    mProgressView = (ProgressBar) findViewById(R.id.progress_bar);
-    mTextView = (TextView) findViewById(R.id.loading_text);
+    mProgressView = findViewById(R.id.progress_bar);
+    mTextView = findViewById(R.id.loading_text);
   }
 
   public void init() {
