@@ -707,10 +707,10 @@ public class StatsFragmentAdapter extends StatsAdapter {
         @BindView(R.id.behaviorChart) BarChart behaviorChart;
         private BarChartDrawer mDrawer;
 
-        public BarChartViewHolder(View lineChartView, BarChartDrawer drawer) {
-            super(lineChartView);
+        public BarChartViewHolder(View barChartView, BarChartDrawer drawer) {
+            super(barChartView);
             this.mDrawer = drawer;
-            ButterKnife.bind(this, lineChartView);
+            ButterKnife.bind(this, barChartView);
         }
 
         @Override

@@ -100,18 +100,18 @@ public class DemoFundsFragment extends FundsFragment {
 
         Log.d("onClickResetDemoAccount");
 
-        @SuppressLint("InflateParams") final View view2 = View.inflate(
+        @SuppressLint("InflateParams") final View dialogView = View.inflate(
                 ViewUtils.getContextThemeWrapper(getActivity()), R.layout.layout_dialog, null);
         final TextView
-                txtDialogTitle = view2.findViewById(R.id.dialog_title),
-                txtDialogBody = view2.findViewById(R.id.dialog_textbody);
+                txtDialogTitle = dialogView.findViewById(R.id.dialog_title),
+                txtDialogBody = dialogView.findViewById(R.id.dialog_textbody);
 
         txtDialogTitle.setText(R.string.funds_dialog_reset_title);
         txtDialogBody.setText(R.string.funds_dialog_reset_text);
 
         // Only accept starts RegisterActivity, at its RESET_ACCOUNT milestone. Cancel just closes
         // the dialog.
-        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setView(view2).setPositiveButton(R.string.label_accept, (dialog, which) -> {
+        AlertDialog alertDialog = new AlertDialog.Builder(getActivity()).setView(dialogView).setPositiveButton(R.string.label_accept, (dialog, which) -> {
 
             Intent intent = new Intent(getActivity(), RegisterActivity.class);
             intent.putExtra(BundleArgs.MILESTONE.name(), RegisterActivity.Milestone.RESET_ACCOUNT);

@@ -9,5 +9,5 @@ public interface OperationPresenter extends Presenter<OperationView> {
     /**
      * Places an order; results reach the attached OperationView, if any.
      */
-    public void placeOrder(String tradingAccountIdOrSymbol, double volumeOrSpread, OperationType operationType);
+    public void placeOrder(String darwin, double volume, OperationType operationType);
 }

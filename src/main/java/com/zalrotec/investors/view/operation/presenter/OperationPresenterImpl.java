@@ -35,13 +35,13 @@ public class OperationPresenterImpl implements OperationPresenter, OperationInte
     // region OperationPresenter implementation
 
     @Override
-    public void placeOrder(String amount, double leverage, OperationType operationType) {
+    public void placeOrder(String darwin, double volume, OperationType operationType) {
         // The order is still sent with no view attached; only the UI updates are skipped.
         if (view != null) {
             view.disableActionButton();
             view.showProgressDialog();
         }
-        interactor.operate(amount, leverage, operationType, this);
+        interactor.operate(darwin, volume, operationType, this);
     }
 
     // endregion
