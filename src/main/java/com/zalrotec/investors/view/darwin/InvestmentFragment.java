@@ -60,7 +60,7 @@ public class InvestmentFragment extends Fragment {
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getBaseContext())); // use a linear layout manager
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mRecyclerView.getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mRecyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
         mAdapter = new InvestmentFragmentAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);

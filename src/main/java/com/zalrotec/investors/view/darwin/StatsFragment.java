@@ -71,7 +71,7 @@ public class StatsFragment extends Fragment {
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getBaseContext()));
 
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mRecyclerView.getContext(), 1));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mRecyclerView.getContext(), DividerItemDecoration.VERTICAL));
 
         mAdapter = new StatsFragmentAdapter(getActivity(), pieChartDrawer, barChartDrawer);
         mRecyclerView.setAdapter(mAdapter);

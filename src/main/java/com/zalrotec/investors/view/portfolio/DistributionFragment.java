@@ -141,14 +141,14 @@ public class DistributionFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration dividerItem = new DividerItemDecoration(mRecyclerView.getContext(), 1, true);
+        DividerItemDecoration dividerItem = new DividerItemDecoration(mRecyclerView.getContext(), DividerItemDecoration.VERTICAL, true);
         mRecyclerView.addItemDecoration(dividerItem);
 
         // Create our Adapter.
         mAdapter = new DistributionFragmentAdapter(this.getActivity());
         // A new adapter is created for every view, so earlier rows are not carried over. Only the
         // buffered beans are replayed in onViewCreated.
-        mRecyclerView.setAdapter((DistributionFragmentAdapter) mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
 
         return view;
     }

@@ -69,14 +69,14 @@ public class SummaryFragment extends Fragment {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
 
-        DividerItemDecoration dividerItem = new DividerItemDecoration(mRecyclerView.getContext(), 1);
+        DividerItemDecoration dividerItem = new DividerItemDecoration(mRecyclerView.getContext(), DividerItemDecoration.VERTICAL);
         mRecyclerView.addItemDecoration(dividerItem);
 
         // Create our Adapter.
         mAdapter = new SummaryFragmentAdapter(this.getActivity());
         // A new, empty adapter is created for every view. Data set before recreation is not
         // replayed.
-        mRecyclerView.setAdapter((SummaryFragmentAdapter) mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
 
         return view;
     }

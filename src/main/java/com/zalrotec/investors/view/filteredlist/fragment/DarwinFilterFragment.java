@@ -75,7 +75,7 @@ public class DarwinFilterFragment extends Fragment {
                 getResources().getDrawable(R.drawable.thick_divider);
         // thick_divider is loaded above with the theme-aware getDrawable on Lollipop and newer,
         // and with the older overload otherwise.
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(drawable, 1);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(drawable, DividerItemDecoration.VERTICAL);
         mRecyclerView.addItemDecoration(itemDecoration);
 
         //Set adapter

@@ -74,8 +74,8 @@ public abstract class FundsDialogFragment extends DialogFragment {
         unbinder = ButterKnife.bind(mViewHolder, dialogView);
 
         /* Setup titles in views */
-        TextView titleTextView = (TextView) dialogView.findViewById(R.id.dialog_title);
-        TextView textBodyTextView = (TextView) dialogView.findViewById(R.id.dialog_textbody);
+        TextView titleTextView = dialogView.findViewById(R.id.dialog_title);
+        TextView textBodyTextView = dialogView.findViewById(R.id.dialog_textbody);
         titleTextView.setText(getText(getTitleResourceId()));
         textBodyTextView.setText(getText(getBodyResourceId()));
 

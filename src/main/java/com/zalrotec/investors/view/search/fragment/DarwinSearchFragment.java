@@ -63,7 +63,7 @@ public class DarwinSearchFragment extends Fragment {
         // use a linear layout manager
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getBaseContext()));
         // add itemDecoration addItemDecoration
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mRecyclerView.getContext(), 1, true));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(mRecyclerView.getContext(), DividerItemDecoration.VERTICAL, true));
         // specify an adapter
         mRecyclerView.setAdapter(mAdapter);
 
