@@ -31,12 +31,11 @@ public class FiltersInfoFragment extends Fragment {
     private List<FilterBean> applyingFilters;
 
     /**
-     * The list is stored by reference, and the adapter later shows this same list. It is also kept
-     * in the arguments, so a fragment the system recreates through the empty constructor has it.
+     * The list is kept in the arguments, so a fragment the system recreates through the empty
+     * constructor has it too.
      */
     public static FiltersInfoFragment newInstance(List<FilterBean> applyingFilters) {
         FiltersInfoFragment fragment = new FiltersInfoFragment();
-        fragment.applyingFilters = applyingFilters;
         Bundle args = new Bundle();
         args.putSerializable(BundleArgs.APPLYING_FILTERS.name(), (Serializable) applyingFilters);
         fragment.setArguments(args);

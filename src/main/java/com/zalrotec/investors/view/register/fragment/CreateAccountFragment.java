@@ -80,9 +80,8 @@ public class CreateAccountFragment extends FlowAbstractFragment {
      */
     public static CreateAccountFragment newInstance(boolean isReset) {
         CreateAccountFragment fragment = new CreateAccountFragment();
-        // Reset mode only changes the submit button's text. The flag is also kept in the arguments,
-        // so a fragment the system recreates stays in reset mode.
-        fragment.isReset = isReset;
+        // Reset mode only changes the submit button's text. The flag is kept in the arguments, so
+        // a fragment the system recreates stays in reset mode.
         Bundle args = new Bundle();
         args.putBoolean(ARG_IS_RESET, isReset);
         fragment.setArguments(args);
